@@ -1,0 +1,8 @@
+package com.valmezo.USE5IVRSpace;
+
+/**
+ * Empty package-private interface with no members.
+ */
+interface _Marker
+{
+}

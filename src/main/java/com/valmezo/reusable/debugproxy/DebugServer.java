@@ -1,0 +1,8 @@
+package com.valmezo.reusable.debugproxy;
+
+public interface DebugServer
+    extends Ice.Object,
+            _DebugServerOperations,
+            _DebugServerOperationsNC
+{
+}
