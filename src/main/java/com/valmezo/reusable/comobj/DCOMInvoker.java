@@ -21,13 +21,13 @@ import org.jinterop.dcom.core.JIStruct;
 import org.jinterop.dcom.core.JIUnsignedByte;
 import org.jinterop.dcom.core.JIUnsignedInteger;
 import org.jinterop.dcom.core.JIVariant;
-import org.jinterop.dcom.win32.ElemDesc;
-import org.jinterop.dcom.win32.FuncDesc;
-import org.jinterop.dcom.win32.IJIDispatch;
-import org.jinterop.dcom.win32.IJITypeInfo;
-import org.jinterop.dcom.win32.IJITypeLib;
-import org.jinterop.dcom.win32.JIComFactory;
-import org.jinterop.dcom.win32.TypeAttr;
+import org.jinterop.dcom.impls.automation.ElemDesc;
+import org.jinterop.dcom.impls.automation.FuncDesc;
+import org.jinterop.dcom.impls.automation.IJIDispatch;
+import org.jinterop.dcom.impls.automation.IJITypeInfo;
+import org.jinterop.dcom.impls.automation.IJITypeLib;
+import org.jinterop.dcom.impls.JIObjectFactory;
+import org.jinterop.dcom.impls.automation.TypeAttr;
 
 public class DCOMInvoker implements IDispatch, Closable {
 
@@ -148,7 +148,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 		if (clazz == Integer.class) {
 			value = src.getObjectAsInt() + "";
 		} else if (clazz == JIUnsignedInteger.class) {
-			value = src.getObjectAsUnsigned().getEncapsulatedUnsigned().longValue() + "";
+			value = src.getObjectAsUnsigned().getValue().longValue() + "";
 		} else if (clazz == Float.class) {
 			value = src.getObjectAsFloat() + "";
 		} else if (clazz == Boolean.class) {
@@ -250,11 +250,10 @@ public class DCOMInvoker implements IDispatch, Closable {
 			// 启用自动注册
 			JISystem.setAutoRegisteration(true);
 			session = JISession.createSession(domainObj, userObj, passwordObj);
-			JIComServer comServer = new JIComServer(JIProgId.valueOf(session, progId), hostObj, session);
+			JIComServer comServer = new JIComServer(JIProgId.valueOf(progId), hostObj, session);
 			IJIComObject comObject = comServer.createInstance();
 			// 获取IDispatch接口
-			dispatch = (IJIDispatch) JIComFactory.createCOMInstance("00020400-0000-0000-c000-000000000046",
-					comObject);
+			dispatch = (IJIDispatch) JIObjectFactory.narrowObject(comObject.queryInterface(IJIDispatch.IID));
 			// Lowercased because it is the key into the shared method table.
 			this.progId = progId.toLowerCase();
 		} catch (Throwable e) {

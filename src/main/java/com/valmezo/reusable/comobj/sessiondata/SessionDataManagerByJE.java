@@ -309,7 +309,7 @@ public class SessionDataManagerByJE {
 			if (status == OperationStatus.SUCCESS) {
 			}
 			else {
-				throw new DatabaseException("Data insertion got status " + status);
+				throw new DatabaseException("Data insertion got status " + status) {};
 			}
 		}
 		finally {
