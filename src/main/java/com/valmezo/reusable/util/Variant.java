@@ -2094,6 +2094,8 @@ public class Variant {
 						cRet.set(Calendar.DATE, cDes.get(Calendar.DATE));
 						ret.dateValue = cRet.getTime();
 					}
+					ret.hasDatePart = true;
+					ret.hasTimePart = true;
 					return ret;
 				} else {
 					this.reportError(new TypeMismatchException());
