@@ -2,6 +2,15 @@
  * Stand-in for the SLEE, the platform's service-logic engine that hosts the script components (not in this
  * project and not to be had). It does the host's part and no more: it reads a settings file, creates components
  * by ProgID, answers their registry and context calls, and runs a VBScript-like script line by line.
+ * Providers: `provider.<n>=<class>` is created and started with startProvider(this, config), the config map holding
+ * the `provider.<n>.<Key>=<value>` settings by Key. `event OnName args...` calls the public method of that name
+ * (case-insensitive, same argument count) on every provider that has it, with the arguments converted to its
+ * parameter types; it prints `<Class>.<method> returned <value>` and, for each StringWrapper parameter (a fresh
+ * wrapper holding the argument's text), `<Class>.<method> argument <i>: <value>` after the call.
+ * As ProviderContext: getCallInfo(callId, ...) answers from the script variable named callId, whose text holds the
+ * eight values in the order of getCallInfo's parameters, separated by commas (false when it is not set);
+ * getVarValue(callId, name, value) gives the script variable `name` (the stand-in runs one call); getUsmlPath gives
+ * `usml.path`.
  */
 package stubs.slee;
 
@@ -11,6 +20,10 @@ import com.valmezo.reusable.comobj.service.JmsConnManager;
 import com.valmezo.reusable.comobj.service.SLEEComponentContext;
 import com.valmezo.reusable.log.Log;
 import com.valmezo.reusable.log.Logger;
+import com.valmezo.reusable.serviceprovider.CallEventListener;
+import com.valmezo.reusable.serviceprovider.ProviderContext;
+import com.valmezo.reusable.serviceprovider.ReasoningProvider;
+import com.valmezo.reusable.util.StringWrapper;
 import com.valmezo.reusable.util.Variant;
 
 import java.io.BufferedReader;
@@ -19,19 +32,23 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 
-public class SleeHost implements ComputingContext, SLEEComponentContext {
+public class SleeHost implements ComputingContext, SLEEComponentContext, ProviderContext {
 	final Properties settings;
 	final Map<String, Variant> vars = new HashMap<String, Variant>();
 	final List<Variant> registered = new ArrayList<Variant>();
 	final DBConnectionManager dbConnectionManager = new DBConnectionManager();
 	final JmsConnManager jmsConnManager = new JmsConnManager();
 	final Log log = new Log();
+	final Map<String, Object> providers = new TreeMap<String, Object>();
 	PrintStream out = System.out;
 	int currentLine;
 
@@ -53,6 +70,33 @@ public class SleeHost implements ComputingContext, SLEEComponentContext {
 		}
 		if (settings.getProperty("jms.factory") != null) {
 			jmsConnManager.initJmsConnManager(settings.getProperty("jms.factory"), settings.getProperty("jms.url"));
+		}
+		for (String key : settings.stringPropertyNames()) {
+			if (key.startsWith("provider.") && key.indexOf('.', 9) < 0) {
+				startProvider(key.substring(9));
+			}
+		}
+	}
+
+	/** Creates provider n and starts it with its config map; a provider that fails to start stops the host. */
+	void startProvider(String n) {
+		try {
+			Object p = Class.forName(settings.getProperty("provider." + n).trim()).getDeclaredConstructor().newInstance();
+			Map<String, String> config = new HashMap<String, String>();
+			String prefix = "provider." + n + ".";
+			for (String key : settings.stringPropertyNames()) {
+				if (key.startsWith(prefix)) {
+					config.put(key.substring(prefix.length()), settings.getProperty(key));
+				}
+			}
+			boolean started = p instanceof ReasoningProvider ? ((ReasoningProvider) p).startProvider(this, config)
+					: ((CallEventListener) p).startProvider(this, config);
+			if (!started) {
+				throw new IllegalStateException("startProvider returned false");
+			}
+			providers.put(n, p);
+		} catch (Exception e) {
+			throw new IllegalStateException("provider." + n + ": " + e, e);
 		}
 	}
 
@@ -88,6 +132,10 @@ public class SleeHost implements ComputingContext, SLEEComponentContext {
 	}
 
 	void execute(String line) throws Exception {
+		if (line.regionMatches(true, 0, "event ", 0, 6)) {
+			event(line.substring(6).trim());
+			return;
+		}
 		if (line.regionMatches(true, 0, "Print ", 0, 6)) {
 			out.println(text(eval(line.substring(6).trim())));
 			return;
@@ -124,6 +172,44 @@ public class SleeHost implements ComputingContext, SLEEComponentContext {
 		}
 		args.add(value == null ? new Variant(this) : value);
 		variable(target.substring(0, dot).trim()).setObjectProperty(member, args.toArray(new Variant[0]));
+	}
+
+	/** event OnName args...: calls that hook on every provider that has it (see the header). */
+	void event(String text) throws Exception {
+		int space = text.indexOf(' ');
+		String name = space < 0 ? text : text.substring(0, space);
+		Variant[] args = arguments(space < 0 ? "" : text.substring(space + 1)).toArray(new Variant[0]);
+		for (Object p : providers.values()) {
+			for (Method m : p.getClass().getMethods()) {
+				if (!m.getName().equalsIgnoreCase(name) || m.getParameterCount() != args.length || m.isBridge()) {
+					continue;
+				}
+				Class<?>[] types = m.getParameterTypes();
+				Object[] values = new Object[args.length];
+				for (int i = 0; i < args.length; i++) {
+					Class<?> t = types[i];
+					values[i] = t == int.class ? (Object) (int) args[i].getDouble()
+							: t == long.class ? (Object) (long) args[i].getDouble()
+							: t == boolean.class ? (Object) args[i].getBoolean()
+							: t == StringWrapper.class ? new StringWrapper(text(args[i])) : text(args[i]);
+				}
+				String who = p.getClass().getSimpleName() + "." + m.getName();
+				try {
+					Object result = m.invoke(p, values);
+					if (m.getReturnType() != void.class) {
+						out.println(who + " returned " + result);
+					}
+				} catch (InvocationTargetException e) {
+					reportError(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
+				}
+				for (int i = 0; i < values.length; i++) {
+					if (values[i] instanceof StringWrapper) {
+						out.println(who + " argument " + (i + 1) + ": " + ((StringWrapper) values[i]).value);
+					}
+				}
+				break;
+			}
+		}
 	}
 
 	Variant eval(String expr) throws Exception {
@@ -265,5 +351,38 @@ public class SleeHost implements ComputingContext, SLEEComponentContext {
 
 	public JmsConnManager getJmsConnManager() {
 		return jmsConnManager;
+	}
+
+	public boolean getCallInfo(String callId, StringWrapper callerE164, StringWrapper calleeE164,
+			StringWrapper callerName, StringWrapper calleeName, StringWrapper callerSubaddr,
+			StringWrapper calleeSubaddr, StringWrapper nature, StringWrapper modifier) {
+		Variant v = vars.get(callId);
+		if (v == null || v.varType == Variant.VarType.EMPTY) {
+			return false;
+		}
+		String[] values = v.toString().split(",", -1);
+		StringWrapper[] outs = { callerE164, calleeE164, callerName, calleeName, callerSubaddr, calleeSubaddr, nature,
+				modifier };
+		for (int i = 0; i < outs.length; i++) {
+			outs[i].value = i < values.length ? values[i].trim() : "";
+		}
+		return true;
+	}
+
+	public boolean getVarValue(String callId, String varName, StringWrapper varValue) {
+		Variant v = vars.get(varName);
+		if (v == null) {
+			return false;
+		}
+		try {
+			varValue.value = text(v);
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	public String getUsmlPath() {
+		return settings.getProperty("usml.path");
 	}
 }
