@@ -102,7 +102,7 @@ class WSIFOperation_ApacheAxis implements WSIFOperation {
 			return true;
 		} catch (AxisFault f) {
 			if (f.getCause() != null) {
-				throw new WSIFException("no answer from " + port.getTransport().getUrl() + ": " + f.getFaultString(), f);
+				throw new WSIFException("call to " + port.getTransport().getUrl() + " failed: " + f.getFaultString(), f);
 			}
 			fault.setObjectPart("FaultCode", f.getFaultCode().getLocalPart());
 			fault.setObjectPart("FaultString", f.getFaultString());
