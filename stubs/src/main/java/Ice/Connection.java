@@ -55,11 +55,6 @@ public final class Connection
 		_adapter = adapter;
 	}
 
-	public ObjectAdapter getAdapter()
-	{
-		return _adapter;
-	}
-
 	// A proxy whose calls go over this connection, such as a callback to the peer.
 	public ObjectPrx createProxy(Identity id)
 	{
