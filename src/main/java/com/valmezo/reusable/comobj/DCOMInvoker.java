@@ -71,8 +71,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 
 					// 获取方法名
 					Object[] names = functionInfo.getDocumentation(funcDesc.memberId);
-					// Names are stored lowercased, but lookups use the name exactly as given, so
-					// only lowercase method names match.
+					// Names are stored lowercased; lookups lowercase the name as well.
 					String functionName = ((JIString) names[0]).getString().toLowerCase();
 
 					// 丢弃IUnknown和IDispatch接口规定的方法
@@ -116,7 +115,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 			return null;
 		}
 
-		return obj2Functions.get(method);
+		return obj2Functions.get(method.toLowerCase());
 	}
 
 	private static String getStringFromJIVariant(JIVariant src, int depth) throws Exception {
@@ -187,7 +186,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 			fillFunctionsMap(dispatch, progId, obj2Functions);
 		}
 
-		if (obj2Functions.get(method) != null)
+		if (obj2Functions.get(method.toLowerCase()) != null)
 			return true;
 		else
 			return false;

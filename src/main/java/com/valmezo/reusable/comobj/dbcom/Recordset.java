@@ -118,7 +118,7 @@ public class Recordset implements IDispatch{
 			var.hasTimePart = false;
 			break;
 		case java.sql.Types.TIME:
-			var.setValue(rst.getDate(col));
+			var.setValue(rst.getTime(col));
 			var.hasDatePart = false;
 			break;
 		case java.sql.Types.TIMESTAMP:

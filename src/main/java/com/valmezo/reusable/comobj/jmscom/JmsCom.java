@@ -25,9 +25,9 @@ import javax.jms.TopicSession;
 import javax.jms.TopicSubscriber;
 
 /**
- * Dispatch object exposing queue send/receive to scripts. Each call takes a pooled connection from
- * the context's JmsConnManager and returns it when done. receiveInternalMsg instead keeps one
- * receiver open across calls.
+ * Dispatch object exposing queue send/receive and topic publish/subscribe to scripts. Each call
+ * takes a pooled connection from the context's JmsConnManager and returns it when done.
+ * receiveInternalMsg instead keeps one receiver open across calls.
  */
 public class JmsCom implements IDispatch, Closable {
 
@@ -187,6 +187,22 @@ public class JmsCom implements IDispatch, Closable {
 						args.length < 6 ? -1 : (int) args[5].getDouble());
 				return new Variant(flag, cc);
 			}
+		} else if (method.equalsIgnoreCase("publishMsg")) {
+			if (args.length != 2) {
+				cc.reportError(new InvalidParameterCountException());
+				return null;
+			}
+			return new Variant(publishMsg(args[0].toString(), args[1].toString()), cc);
+		} else if (method.equalsIgnoreCase("subscribeMsg")) {
+			// Takes 2 or 3 args: topic, timeout in seconds, optional subscription name. No message
+			// gives an Empty Variant.
+			if (args.length < 2 || args.length > 3) {
+				cc.reportError(new InvalidParameterCountException());
+				return new Variant(str1, cc);
+			}
+			str1 = subscribeMsg(args[0].toString(), (int) args[1].getDouble(),
+					args.length > 2 ? args[2].toString() : null);
+			return str1 == null ? new Variant(cc) : new Variant(str1, cc);
 		} else {
 			return getProperty(method, args);
 		}

@@ -153,6 +153,10 @@ public class JmsConnManager {
 
 			queueConnectionFactory = (QueueConnectionFactory) context.lookup(
 					"JmsQueueConnectionFactory");
+			// The topic side uses the same factory where it serves topics too (ActiveMQ does).
+			if (queueConnectionFactory instanceof TopicConnectionFactory) {
+				topicConnectionFactory = (TopicConnectionFactory) queueConnectionFactory;
+			}
 			// The factory type found here sets mqProducer for all later connection handling.
 			if (queueConnectionFactory instanceof MQQueueConnectionFactory) {
 				((MQQueueConnectionFactory) queueConnectionFactory).setCCSID(1381);
