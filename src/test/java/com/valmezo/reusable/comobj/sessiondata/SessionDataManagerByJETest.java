@@ -1,0 +1,67 @@
+package com.valmezo.reusable.comobj.sessiondata;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class SessionDataManagerByJETest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void storesReplacesAndRemoves() throws Exception {
+		SessionDataManagerByJE sdm = new SessionDataManagerByJE();
+		sdm.init(dir.toString(), "t", null);
+		try {
+			assertEquals("0", sdm.generateNewSessionId());
+			assertEquals("1", sdm.generateNewSessionId());
+			sdm.putSessionData("a", "1");
+			sdm.putSessionData("b", new ArrayList<String>(List.of("x", "y")));
+			sdm.putSessionData("a", "2");
+			assertEquals("2", sdm.getSessionData("a"));
+			assertEquals(List.of("x", "y"), sdm.getSessionData("b"));
+			assertNull(sdm.getSessionData("c"));
+			assertEquals(2, sdm.size());
+			assertEquals(List.of("2", List.of("x", "y")), sdm.getAllData());
+			// an empty value removes the entry, as does removeSessionData, also of an absent id
+			sdm.putSessionData("a", "");
+			sdm.removeSessionData("b");
+			sdm.removeSessionData("c");
+			assertEquals(0, sdm.size());
+		} finally {
+			sdm.close();
+		}
+	}
+
+	@Test
+	void collectsWhatTheCallbackCallsExpired() throws Exception {
+		List<Object> asked = new ArrayList<Object>();
+		long[] cut = new long[1];
+		SessionDataManagerByJE sdm = new SessionDataManagerByJE();
+		sdm.init(dir.toString(), "t", (value, createMillis) -> {
+			asked.add(value);
+			return createMillis < cut[0];
+		});
+		try {
+			// the collector thread makes its first pass at once, then sleeps a minute
+			for (int i = 0; i < 250 && sdm.gc.getState() != Thread.State.TIMED_WAITING; i++)
+				Thread.sleep(20);
+			sdm.putSessionData("old", "o");
+			Thread.sleep(20);
+			cut[0] = System.currentTimeMillis();
+			Thread.sleep(20);
+			sdm.putSessionData("new", "n");
+			sdm.garbageCollection();
+			assertEquals(List.of("n", "o"), asked);
+			assertEquals(List.of("n"), sdm.getAllData());
+		} finally {
+			sdm.close();
+		}
+	}
+}
