@@ -2358,8 +2358,8 @@ public class Variant {
 	}
 
 	/**
-	 * Keeps the given Date instance itself rather than a copy. Both part flags stay false after
-	 * init, so getString prints only the time and getDouble gives 0.
+	 * Keeps the given Date instance itself rather than a copy, and sets both part flags as the
+	 * Date constructor does.
 	 */
 	public Variant setValue(Date newValue) throws Exception {
 		if (canOverwrite() == false) {
@@ -2369,6 +2369,8 @@ public class Variant {
 		init();
 		varType = VarType.DATE;
 		dateValue = newValue;
+		hasDatePart = true;
+		hasTimePart = true;
 		return this;
 	}
 

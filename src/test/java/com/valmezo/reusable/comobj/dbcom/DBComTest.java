@@ -30,19 +30,19 @@ class DBComTest {
 		p.setProperty("db.ivr.user", "sa");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		new SleeHost(p).run(new BufferedReader(new StringReader("Set db = CreateObject(\"DBCom.DBCom\")\n"
-				+ "Print db.cnExe(\"ivr\", \"create table c(id int, name varchar(9), city varchar(9), t time)\")\n"
-				+ "Print db.cnExe(\"ivr\", \"insert into c values (1, '张三', 'BJ', '07:08:09'), (2, 'Li', NULL, NULL),"
-				+ " (3, 'Wang', 'SH', NULL)\")\n" + script)), new PrintStream(out, true, "UTF-8"));
+				+ "Print db.cnExe(\"ivr\", \"create table c(id int, name varchar(9), city varchar(9), t time, d date, s timestamp)\")\n"
+				+ "Print db.cnExe(\"ivr\", \"insert into c values (1, '张三', 'BJ', '07:08:09', '2024-05-06', '2024-05-06 07:08:09'),"
+				+ " (2, 'Li', NULL, NULL, NULL, NULL), (3, 'Wang', 'SH', NULL, NULL, NULL)\")\n" + script)), new PrintStream(out, true, "UTF-8"));
 		return out.toString(StandardCharsets.UTF_8).replace("\r\n", "/");
 	}
 
 	@Test
 	void queriesAndWalksARecordset() throws Exception {
-		assertEquals("True\nTrue\nTrue\nTrue\nTrue\nFalse\n3\n张三\n1\nBJ\n07:08:09\nLi\nWang\nLi\n张三\nTrue\n"
+		assertEquals("True\nTrue\nTrue\nTrue\nTrue\nFalse\n3\n张三\n1\nBJ\n07:08:09\n2024-05-06\n2024-05-06 07:08:09\nLi\nWang\nLi\n张三\nTrue\n"
 				+ "1|BJ/2|/3|SH/\n3\n1,BJ;2,;3,SH;\n", run("walk",
 				"Print db.cnExe(\"ivr\", \"update c set city = NULL where id = 2\")\n"
 				+ "Print db.getRs(\"ivr\", \"select * from c order by id\", rs)\nPrint rs.BOF\nPrint rs.EOF\n"
-				+ "Print rs.RecordCount\nPrint rs.Fields(\"name\")\nPrint rs(0)\nPrint rs(\"city\")\nPrint rs(3)\n"
+				+ "Print rs.RecordCount\nPrint rs.Fields(\"name\")\nPrint rs(0)\nPrint rs(\"city\")\nPrint rs(3)\nPrint rs(4)\nPrint rs(5)\n"
 				+ "rs.MoveNext()\nPrint rs.Fields(\"name\")\nrs.MoveLast()\nPrint rs(1)\nrs.MovePrevious()\n"
 				+ "Print rs(1)\nrs.MoveFirst()\nPrint rs(1)\nrs.MoveLast()\nrs.MoveNext()\nPrint rs.EOF\n"
 				+ "Print db.getRsString(\"ivr\", \"select id, city from c order by id\", n)\nPrint n\n"
