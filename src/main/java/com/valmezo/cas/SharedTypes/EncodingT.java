@@ -1,0 +1,71 @@
+package com.valmezo.cas.SharedTypes;
+
+/**
+ * Encoding of a play list element. The code uses only the type (EncodingTHolder); its enumerators
+ * are not known, so a single one stands in.
+ */
+public enum EncodingT
+{
+    EncodingDefault(0);
+
+    public static final int _EncodingDefault = 0;
+
+    public static EncodingT
+    convert(int val)
+    {
+        assert val < 1;
+        return __values[val];
+    }
+
+    public static EncodingT
+    convert(String val)
+    {
+        for(int __i = 0; __i < __values.length; ++__i)
+        {
+            if(__values[__i].toString().equals(val))
+            {
+                return __values[__i];
+            }
+        }
+        assert false;
+        return null;
+    }
+
+    public int
+    value()
+    {
+        return __value;
+    }
+
+    private
+    EncodingT(int val)
+    {
+        __value = val;
+    }
+
+    public void
+    __write(IceInternal.BasicStream __os)
+    {
+        __os.writeByte((byte)__value);
+    }
+
+    public static EncodingT
+    __read(IceInternal.BasicStream __is)
+    {
+        int __v = __is.readByte();
+        // A byte outside the range of the constants is rejected before it is used as an index.
+        if(__v < 0 || __v >= 1)
+        {
+            throw new Ice.MarshalException();
+        }
+        return EncodingT.convert(__v);
+    }
+
+    private int __value;
+    private static EncodingT[] __values = new EncodingT[1];
+
+    static
+    {
+        __values[0] = EncodingDefault;
+    }
+}
