@@ -112,6 +112,12 @@ class CasIceTest {
 		assertTrue(Set.of(ROUTED).contains(got));
 	}
 
+	@Test
+	void enumByteOutOfRangeIsAMarshalError() {
+		assertEquals(ServiceTypeT.IVRService, ServiceTypeT.__read(new IceInternal.BasicStream(ivr, new byte[] { 0 })));
+		assertThrows(Ice.MarshalException.class, () -> ServiceTypeT.__read(new IceInternal.BasicStream(ivr, new byte[] { 1 })));
+	}
+
 	static class Ivr extends _IVRServiceDisp {
 		final BlockingQueue<RouteResultT> results = new LinkedBlockingQueue<RouteResultT>();
 
