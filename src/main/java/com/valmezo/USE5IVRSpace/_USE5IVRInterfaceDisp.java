@@ -1,7 +1,8 @@
 package com.valmezo.USE5IVRSpace;
 
 /**
- * Server-side skeleton for USE5IVRInterface. __dispatch unmarshals a request and calls the servant.
+ * Server-side skeleton for USE5IVRInterface. __dispatch unmarshals a request and calls the
+ * servant.
  */
 public abstract class _USE5IVRInterfaceDisp extends Ice.ObjectImpl implements USE5IVRInterface
 {

@@ -1,7 +1,8 @@
 package com.valmezo.computeserver;
 
 /**
- * Marshals a string map: the entry count, then key and value of each entry. A null map is sent as empty.
+ * Marshals a string map: the entry count, then key and value of each entry. A null map is sent as
+ * empty.
  */
 public final class StringMapHelper
 {

@@ -1,7 +1,8 @@
 package com.valmezo.computeserver;
 
 /**
- * Remote delegate for TConfClient: marshals each call onto the connection and unmarshals the reply.
+ * Remote delegate for TConfClient: marshals each call onto the connection and unmarshals the
+ * reply.
  */
 public final class _TConfClientDelM extends Ice._ObjectDelM implements _TConfClientDel
 {

@@ -1,7 +1,8 @@
 package com.valmezo.cas.IVR4CAS;
 
 /**
- * Server-side skeleton for IVRService. __dispatch unmarshals a route response and calls the servant.
+ * Server-side skeleton for IVRService. __dispatch unmarshals a route response and calls the
+ * servant.
  */
 public abstract class _IVRServiceDisp extends Ice.ObjectImpl implements IVRService
 {

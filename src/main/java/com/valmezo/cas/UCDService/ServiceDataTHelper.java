@@ -1,7 +1,8 @@
 package com.valmezo.cas.UCDService;
 
 /**
- * Marshals service data: the entry count, then key and value of each entry. A null map is sent as empty.
+ * Marshals service data: the entry count, then key and value of each entry. A null map is sent as
+ * empty.
  */
 public final class ServiceDataTHelper
 {
