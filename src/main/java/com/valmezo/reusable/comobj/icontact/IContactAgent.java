@@ -93,6 +93,8 @@ public class IContactAgent {
 					LegInfo li = getLegByLegId(nf2.legId, ci);
 					if (li != null)
 						ci.legList.remove(li);
+					// removeLeg waits for this notification.
+					ci.mgMsgQueue.add(notification);
 				}
 				break;
 				
@@ -123,6 +125,13 @@ public class IContactAgent {
 					ci.dtmfBuffer = dtmfBuffer + nf4.digit;
 					ci.mgMsgQueue.add(notification);
 				}
+				break;
+				
+			/** 处理录像添加、删除消息 **/
+			case 1024:
+			case 2048:
+				if (ci != null)
+					ci.mgMsgQueue.add(notification);
 				break;
 		}
 	}
@@ -520,10 +529,8 @@ public class IContactAgent {
 	 */
 	String createSession(String h323CallerId, String sipCallerId, boolean privacyMode) throws Exception {
 		String sessionId = "";
-		CallerInfo ci = sessionToCallInfo.get(sessionId);
-		// 会话对象为空
-		if (ci == null)
-			return sessionId;
+		// No session exists yet: until the reply gives one, the error is kept in a CallerInfo of its own.
+		CallerInfo ci = new CallerInfo();
 		
 		// 断开连接，返回连接失败
 		if (!client.isConnected()) {
@@ -539,7 +546,7 @@ public class IContactAgent {
 			int result = ics.result;
 			if (result == 268435617) {
 				// 新建会话
-				NewSession(ics.sessionId, "");
+				ci = NewSession(ics.sessionId, "");
 				NewSessionNotification icn = 
 				(NewSessionNotification)waitForNotification(ci, 1, 30);
 				result = getNotificationResult(icn);
@@ -596,7 +603,8 @@ public class IContactAgent {
 			// its own await returns.
 			callerWaiter.msg = msg;
 			try {
-				callerWaiter.waiter.await(0, TimeUnit.SECONDS);
+				// The requester may not have reached its own await yet: a reply can come back before.
+				callerWaiter.waiter.await(operationTimeoutSeconds, TimeUnit.SECONDS);
 			}
 			catch(Exception e) {}
 		}

@@ -5,7 +5,6 @@ import org.w3c.dom.Node;
 
 public class RecorderAddedNotification extends IContactNotification
 {
-	String sessionId;
 	String recorderId;
 	String viewName;
 	String filePathName;

@@ -5,7 +5,6 @@ import org.w3c.dom.Node;
 
 public class RecorderRemovedNotification extends IContactNotification
 {
-	String sessionId;
 	String recorderId;
 	String removalCause;
 	
