@@ -47,6 +47,7 @@ public class IContactPlatform {
 		t.setDaemon(true);
 		return t;
 	});
+	final Thread acceptor = new Thread(this::accept, "IContactPlatform");
 	int lastSession, lastConnection;
 
 	/** Listens on port (0: any free port); a media that does not loop plays for playMillis. trace may be null. */
@@ -54,9 +55,8 @@ public class IContactPlatform {
 		this.listener = new ServerSocket(port);
 		this.playMillis = playMillis;
 		this.trace = trace;
-		Thread t = new Thread(this::accept, "IContactPlatform");
-		t.setDaemon(true);
-		t.start();
+		acceptor.setDaemon(true);
+		acceptor.start();
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -119,14 +119,23 @@ public class IContactPlatform {
 	}
 
 	public void close() throws Exception {
+		if (listener.isClosed()) {
+			return;
+		}
 		listener.close();
+		// A client may still connect while the listener closes; the accepting thread adds that connection too.
+		acceptor.join(5000);
 		List<Connection> all;
 		synchronized (this) {
 			all = new ArrayList<Connection>(connections);
 		}
-		// The client sees the end of its input and closes; its reader has given up the connection by then.
+		// The client sees the end of its input and closes; it no longer counts as connected by then.
 		for (Connection c : all) {
-			c.socket.shutdownOutput();
+			try {
+				c.socket.shutdownOutput();
+			} catch (Exception e) {
+				// already closed
+			}
 			c.reader.join(5000);
 			c.socket.close();
 		}
