@@ -33,11 +33,10 @@ public class IVRServiceImpl extends _IVRServiceDisp {
 
 	public RouteResult routeRequire(String sessionID) {
 		RouteResult routeResult = new RouteResult();
-		// Callbacks look up this key as the decimal string of a long, so sessionID must be in that
-		// form. For example "0123" is sent as 123 and then looked up as "123", which misses. A
-		// second put for the same key replaces the earlier waiter, which then can only end by
-		// timeout.
-		routeResults.put(sessionID, routeResult);
+		// Keyed as the callbacks look it up, the decimal string of the long sent to CAS ("0123" as
+		// "123"). A second put for the same key replaces the earlier waiter, which then can only end
+		// by timeout.
+		routeResults.put("" + Long.parseLong(sessionID), routeResult);
 		return routeResult;
 	}
 

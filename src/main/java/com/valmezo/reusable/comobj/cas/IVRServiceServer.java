@@ -55,6 +55,7 @@ class IVRServiceServer implements IIceConnectionMonitorCallback {
 				// 用于监控ICE_CLIENT
 				icMonitor = new IceConnectionMonitor();
 			}
+			icMonitor.register(router, this);
 		} catch (Throwable e) {
 			// Any failure, including a failed checkedCast, destroys the communicator and clears
 			// its state before rethrowing.
@@ -74,7 +75,7 @@ class IVRServiceServer implements IIceConnectionMonitorCallback {
 				// nothing todo here
 			}
 			if (icMonitor != null) {
-
+				icMonitor.unregister(router);
 			}
 			ice_client = null;
 			router = null;
