@@ -61,7 +61,18 @@ class CommClientTest {
 		await(first, "link t1 connected");
 		platform.close();
 		ByteArrayOutputStream second = new ByteArrayOutputStream();
-		platform = new CommServer(port, new PrintStream(second, true, "UTF-8"));
+		// a listener closed while its thread waits in accept may release the port a moment later
+		for (int i = 0;; i++) {
+			try {
+				platform = new CommServer(port, new PrintStream(second, true, "UTF-8"));
+				break;
+			} catch (java.net.BindException e) {
+				if (i == 50) {
+					throw e;
+				}
+				Thread.sleep(100);
+			}
+		}
 		try {
 			await(second, "link t1 connected");
 			assertTrue(log.toString().contains("warn link t1 to 127.0.0.1:" + port + " dropped"), log.toString());
