@@ -10,7 +10,7 @@ import com.qnuse.xcp.packet.Packet;
 public class PacketsMaker {
 
 	/** Result given for a request that got no reply within its timeout. */
-	public static final String NO_REPLY = "-1";
+	static final String NO_REPLY = "-1";
 
 	/**
 	 * The request for operation; nameValues are the parameters as name, value, name, value...

@@ -42,7 +42,7 @@ public class XcpConnection {
 		return !socket.isClosed();
 	}
 
-	public void close() {
+	void close() {
 		try {
 			socket.close();
 		} catch (IOException e) {
