@@ -8,9 +8,4 @@ public final class BooleanHolder
 	public BooleanHolder()
 	{
 	}
-
-	public BooleanHolder(boolean value)
-	{
-		this.value = value;
-	}
 }

@@ -1,8 +1,7 @@
 // Stands in for the Ice 3.2 runtime (no registry serves it): owns the object adapters, the outgoing
-// connections (one per endpoint, shared by all proxies to it) and the dispatch threads.
-// Properties read: Ice.Override.ConnectTimeout (ms, default 5000) and Ice.Override.Timeout (reply
-// timeout in ms when the endpoint has no -t, default 60000). Others (thread pool sizes, ACM) are
-// accepted and ignored: dispatch threads are created as needed and idle connections stay open.
+// connections (one per endpoint, shared by all proxies to it) and the dispatch threads. Connects
+// time out after 5 s, replies after 60 s (or the endpoint's -t). Dispatch threads are created as
+// needed and idle connections stay open, so the thread pool and ACM settings are not read.
 package Ice;
 
 import IceInternal.Reference;
@@ -22,7 +21,6 @@ import java.util.concurrent.Executors;
 
 public final class Communicator
 {
-	private final Map<String, String> _properties = new HashMap<String, String>();
 	final ExecutorService _dispatcher;
 	final Set<Connection> _connections = ConcurrentHashMap.newKeySet();
 	private final Map<Reference.Endpoint, Connection> _outgoing = new HashMap<Reference.Endpoint, Connection>();
@@ -30,16 +28,8 @@ public final class Communicator
 	private final CountDownLatch _shutdown = new CountDownLatch(1);
 	private volatile boolean _destroyed;
 
-	Communicator(String[] args)
+	Communicator()
 	{
-		for(int i = 0; args != null && i < args.length; i++)
-		{
-			int eq = args[i].indexOf('=');
-			if(args[i].startsWith("--Ice.") && eq > 0)
-			{
-				_properties.put(args[i].substring(2, eq), args[i].substring(eq + 1));
-			}
-		}
 		_dispatcher = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "Ice.Dispatch");
 			t.setDaemon(true);
@@ -47,16 +37,10 @@ public final class Communicator
 		});
 	}
 
-	private int property(String name, int def)
-	{
-		String v = _properties.get(name);
-		return v == null ? def : Integer.parseInt(v.trim());
-	}
-
 	// Reply timeout for requests sent over a connection made through e.
 	int timeout(Reference.Endpoint e)
 	{
-		return e.timeout() > 0 ? e.timeout() : property("Ice.Override.Timeout", 60000);
+		return e.timeout() > 0 ? e.timeout() : 60000;
 	}
 
 	public ObjectPrx stringToProxy(String s)
@@ -156,7 +140,7 @@ public final class Communicator
 				Socket socket = new Socket();
 				try
 				{
-					socket.connect(e.address(), property("Ice.Override.ConnectTimeout", 5000));
+					socket.connect(e.address(), 5000);
 					Connection c = new Connection(this, socket, null, timeout(e));
 					_outgoing.put(e, c);
 					return c;
@@ -200,10 +184,5 @@ public final class Communicator
 			}
 		}
 		return null;
-	}
-
-	void removeAdapter(ObjectAdapter adapter)
-	{
-		_adapters.remove(adapter);
 	}
 }

@@ -61,11 +61,6 @@ public final class Connection
 		return ObjectPrxHelperBase.__create(new Reference(_communicator, id.clone(), "", Collections.emptyList(), this));
 	}
 
-	public void close(boolean force)
-	{
-		close(new ConnectionLostException("connection closed locally"));
-	}
-
 	// The reply timeout of requests sent here, in ms.
 	public int timeout()
 	{

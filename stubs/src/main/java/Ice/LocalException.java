@@ -11,9 +11,4 @@ public abstract class LocalException extends RuntimeException
 	{
 		super(message);
 	}
-
-	public String ice_name()
-	{
-		return "Ice::" + getClass().getSimpleName();
-	}
 }

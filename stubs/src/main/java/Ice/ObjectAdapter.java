@@ -57,11 +57,6 @@ public final class ObjectAdapter
 		return createProxy(id);
 	}
 
-	public Object remove(Identity id)
-	{
-		return _servants.remove(id);
-	}
-
 	public ObjectPrx createProxy(Identity id)
 	{
 		return ObjectPrxHelperBase.__create(new Reference(_communicator, id.clone(), "", new ArrayList<Reference.Endpoint>(_published), null));
@@ -123,12 +118,6 @@ public final class ObjectAdapter
 				c.close(new ConnectionLostException("object adapter " + _name + " deactivated"));
 			}
 		}
-	}
-
-	public void destroy()
-	{
-		deactivate();
-		_communicator.removeAdapter(this);
 	}
 
 	private void closeSockets()

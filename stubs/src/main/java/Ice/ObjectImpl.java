@@ -48,11 +48,6 @@ public abstract class ObjectImpl implements Object
 		return __ids[0];
 	}
 
-	public static String ice_staticId()
-	{
-		return __ids[0];
-	}
-
 	public static DispatchStatus ___ice_isA(Object __obj, Incoming __inS, Current __current)
 	{
 		String id = __inS.is().readString();

@@ -14,8 +14,4 @@ public interface ObjectPrx
 	ObjectPrx ice_facet(String facet);
 
 	Connection ice_getConnection();
-
-	Identity ice_getIdentity();
-
-	Communicator ice_getCommunicator();
 }

@@ -52,16 +52,6 @@ public class ObjectPrxHelperBase implements ObjectPrx
 		return _reference.getConnection();
 	}
 
-	public Identity ice_getIdentity()
-	{
-		return _reference.identity().clone();
-	}
-
-	public Communicator ice_getCommunicator()
-	{
-		return _reference.communicator();
-	}
-
 	public boolean equals(java.lang.Object o)
 	{
 		return o instanceof ObjectPrxHelperBase && _reference.equals(((ObjectPrxHelperBase)o)._reference);

@@ -8,9 +8,4 @@ public final class StringHolder
 	public StringHolder()
 	{
 	}
-
-	public StringHolder(String value)
-	{
-		this.value = value;
-	}
 }

@@ -5,12 +5,12 @@ public final class Util
 {
 	public static Communicator initialize()
 	{
-		return new Communicator(null);
+		return new Communicator();
 	}
 
-	// Arguments of the form --Ice.Name=value become properties; other arguments are ignored.
+	// The arguments the code passes (thread pool size, ACM) need no setting here: see Communicator.
 	public static Communicator initialize(String[] args)
 	{
-		return new Communicator(args);
+		return new Communicator();
 	}
 }

@@ -170,11 +170,6 @@ public final class BasicStream
 		checked((int)Math.min(Integer.MAX_VALUE, (long)numElements * minSize));
 	}
 
-	public void checkFixedSeq(int numElements, int elemSize)
-	{
-		startSeq(numElements, elemSize);
-	}
-
 	// startSeq checks a whole sequence at once, so nothing is tracked per element.
 	public void checkSeq()
 	{
