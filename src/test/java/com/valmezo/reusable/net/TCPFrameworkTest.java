@@ -86,22 +86,28 @@ class TCPFrameworkTest {
 	@Test
 	void monitorPingsRegisteredConnectionsAndDropsClosedOnes() throws Exception {
 		serverGot.clear();
-		Client client = new Client(true);
-		client.connect();
-		assertEquals(-1, serverGot.poll(15, TimeUnit.SECONDS), "heartbeat within a monitor round");
-		client.close();
 		Field f = TCPConnectionMonitor.class.getDeclaredField("monitor");
 		f.setAccessible(true);
 		Field al = TCPConnectionMonitor.class.getDeclaredField("al");
 		al.setAccessible(true);
 		List<?> registered = (List<?>) al.get(f.get(null));
-		boolean dropped = false;
-		for (int i = 0; i < 300 && !dropped; i++) {
-			Thread.sleep(50);
-			synchronized (registered) {
-				dropped = registered.stream().noneMatch(mo -> ((MonitorObject) mo).conn == client);
-			}
+		// one round (10 s) both pings the open client and drops the closed one
+		Client open = new Client(true), closed = new Client(true);
+		open.connect();
+		closed.connect();
+		for (int i = 0; i < 100 && count(registered, open, closed) < 2; i++) Thread.sleep(50);
+		assertEquals(2, count(registered, open, closed), "both registered after connecting");
+		closed.close();
+		assertEquals(-1, serverGot.poll(15, TimeUnit.SECONDS), "heartbeat within a monitor round");
+		for (int i = 0; i < 100 && count(registered, closed) > 0; i++) Thread.sleep(50);
+		assertEquals(0, count(registered, closed), "closed connection dropped");
+		assertEquals(1, count(registered, open), "open connection kept");
+		open.close();
+	}
+
+	static long count(List<?> registered, TCPConnection... conns) {
+		synchronized (registered) {
+			return registered.stream().filter(mo -> List.of(conns).contains(((MonitorObject) mo).conn)).count();
 		}
-		assertTrue(dropped, "closed connection dropped within a monitor round");
 	}
 }
