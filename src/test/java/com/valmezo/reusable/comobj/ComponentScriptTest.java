@@ -104,7 +104,7 @@ class ComponentScriptTest {
 				+ "Set c = w.ExecQuery(\"select IPAddress from Win32_NetworkAdapterConfiguration where IPEnabled=TRUE\")\n"
 				+ "Set e = c(0)\nPrint e.IPAddress()\nPrint w.ExecQuery(\"select * from x\")");
 		String[] lines = out.split("\n");
-		assertEquals(java.util.Arrays.asList(lines[0].split(", ")).size() > 0, !lines[0].startsWith("error"));
+		assertTrue(lines[0].matches("[^ ]+(, [^ ]+)*"), out);
 		assertTrue(lines[1].startsWith("error: java.lang.Exception: "));
 	}
 }
