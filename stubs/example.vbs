@@ -9,4 +9,7 @@ ok = x.loadXML("<call id=""7""><caller>8001</caller></call>")
 Set root = x.DocumentElement
 Print root.getAttribute("id")
 Set w = GetObject("winmgmts:{impersonationLevel=impersonate}")
+Set c = w.ExecQuery("select IPAddress from Win32_NetworkAdapterConfiguration where IPEnabled=TRUE")
+Set a = c(0)
+Print a.IPAddress()
 Print d.nothing()
