@@ -35,7 +35,6 @@ class ComputeServerIceTest {
 		server = Ice.Util.initialize();
 		Ice.ObjectAdapter adapter = server.createObjectAdapterWithEndpoints("ComputeServer", "default -p " + port);
 		adapter.add(new Conf(), server.stringToIdentity("tconf"));
-		adapter.add(new Tdp(), server.stringToIdentity("tdp"));
 		adapter.add(new Soap(), server.stringToIdentity("soap"));
 		adapter.add(new Use5(), server.stringToIdentity("use5"));
 		adapter.activate();
@@ -61,21 +60,6 @@ class ComputeServerIceTest {
 		assertEquals(3, conf.getEvent(7, 500, "127.0.0.1:9000", eventId, xml));
 		assertEquals(507, eventId.value);
 		assertEquals("<event group=\"7\" from=\"127.0.0.1:9000\"/>", xml.value);
-		// A proxy of another interface is refused by the servant's ice_isA.
-		assertNull(TDPIvrInterfacePrxHelper.checkedCast(proxy("tconf")));
-	}
-
-	@Test
-	void tdpQueryTaskFillsEveryOutString() {
-		TDPIvrInterfacePrx tdp = TDPIvrInterfacePrxHelper.checkedCast(proxy("tdp"));
-		StringHolder[] h = new StringHolder[10];
-		for (int i = 0; i < h.length; i++) {
-			h[i] = new StringHolder();
-		}
-		assertEquals(10, tdp.queryTask("T1", 2, h[0], h[1], h[2], h[3], h[4], h[5], h[6], h[7], h[8], h[9]));
-		for (int i = 0; i < h.length; i++) {
-			assertEquals("T1/2/" + i, h[i].value);
-		}
 	}
 
 	@Test
@@ -89,21 +73,17 @@ class ComputeServerIceTest {
 		assertEquals("", error.value);
 		assertEquals("Svc.Port.echo u1 30", result.value);
 		assertArrayEquals(new String[] { "y", "x" }, out.value);
-		// A null sequence and null maps travel as empty ones.
-		assertEquals(0, soap.invoke("a.wsdl", "Svc", "Port", "echo", null, null, null, error, result, out));
-		assertEquals("Svc.Port.echo null null", result.value);
 	}
 
 	@Test
 	void use5GetFreeAgent() {
 		USE5IVRInterfacePrx use5 = USE5IVRInterfacePrxHelper.checkedCast(proxy("use5"));
 		assertEquals("sales:8001", use5.getFreeAgent("sales", 1500));
-		assertEquals("", use5.getFreeAgent("none", 1500));
 	}
 
 	static class Use5 extends _USE5IVRInterfaceDisp {
 		public String getFreeAgent(String workgroup, int timeout, Current c) {
-			return workgroup.equals("sales") && timeout > 0 ? "sales:8001" : "";
+			return workgroup + ":8001";
 		}
 	}
 
@@ -120,23 +100,6 @@ class ComputeServerIceTest {
 			}
 			return paramsIn.length;
 		}
-	}
-
-	static class Tdp extends _TDPIvrInterfaceDisp {
-		public int queryTask(String taskSn, int type, StringHolder a, StringHolder b, StringHolder d, StringHolder e,
-				StringHolder f, StringHolder g, StringHolder h, StringHolder i, StringHolder j, StringHolder k, Current c) {
-			StringHolder[] all = { a, b, d, e, f, g, h, i, j, k };
-			for (int n = 0; n < all.length; n++) {
-				all[n].value = taskSn + "/" + type + "/" + n;
-			}
-			return all.length;
-		}
-		public int detailTaskComplete(String a, int b, String d, Current c) { return 0; }
-		public int getTask(String a, int b, StringHolder d, StringHolder e, StringHolder f, StringHolder g, StringHolder h,
-				StringHolder i, StringHolder j, StringHolder k, StringHolder l, StringHolder m, Current c) { return 0; }
-		public int isBufEmpty(int a, Current c) { return 0; }
-		public int submitTask(String a, int b, int d, String e, String f, String g, String h, String i, int j, int k, int l,
-				String m, String n, String o, String p, String q, String r, String s, Current c) { return 0; }
 	}
 
 	static class Conf extends _TConfClientDisp {

@@ -5,7 +5,8 @@
  * IvrDN from that call). RoutePrepare gives a play list made from its URIs. RouteRequire and ReRoute are answered
  * after the call returns, over the kept connection: RouteResponseSuccess with the agent and destination taken from
  * the called URI, or RouteResponseFailed with SR=Refused for a called URI in the refuse list; a called URI in the
- * ignore list gets no answer. Every call is printed; the five call-control operations return true.
+ * ignore list gets no answer. Every call is printed; the five call-control operations return false for an agent DN (ConferenceJoin: the IVR
+ * DN) in the refuse list, else true.
  *   stubs/run stubs.cas.CasServer PORT [-refuse URI,URI...] [-ignore URI,URI...]
  */
 package stubs.cas;
@@ -135,8 +136,8 @@ public class CasServer extends _RouterInterfaceDisp {
 				if (s.route == null || refused.contains(s.route.localUri)) {
 					Map<String, String> reason = new HashMap<String, String>(s.data);
 					reason.put("SR", s.route == null ? "NoRoute" : "Refused");
-					s.callback.RouteResponseFailed(id, ServiceTypeT.IVRService, reason);
 					print("RouteResponseFailed " + id + " " + reason.get("SR"));
+					s.callback.RouteResponseFailed(id, ServiceTypeT.IVRService, reason);
 				} else {
 					// The called URI names the agent: "sip:8001@host" and "8001" both give agent 8001.
 					String agent = s.route.localUri.replaceFirst("^sip:", "").replaceFirst("@.*", "");
@@ -144,8 +145,8 @@ public class CasServer extends _RouterInterfaceDisp {
 							new PlayListElemT(agent + ".wav") }, false, agent, s.route.localUri, s.route.remoteUri,
 							"sip:" + agent + "@agents", "hold.wav", false, ServiceTypeT.IVRService,
 							new HashMap<String, String>(s.data));
-					s.callback.RouteResponseSuccess(id, r);
 					print("RouteResponseSuccess " + id + " " + agent);
+					s.callback.RouteResponseSuccess(id, r);
 				}
 			} catch (Ice.LocalException ex) {
 				print("answer to " + id + " failed: " + ex);
@@ -169,27 +170,27 @@ public class CasServer extends _RouterInterfaceDisp {
 
 	public boolean TransferCall(String agentDN, Current c) {
 		print("TransferCall " + agentDN);
-		return true;
+		return !refused.contains(agentDN);
 	}
 
 	public boolean SingleStepTransfer(String ivrDN, String agentDN, Current c) {
 		print("SingleStepTransfer " + ivrDN + " " + agentDN);
-		return true;
+		return !refused.contains(agentDN);
 	}
 
 	public boolean ConsultationCall(String ivrDN, String agentDN, int consultType, Current c) {
 		print("ConsultationCall " + ivrDN + " " + agentDN + " " + consultType);
-		return true;
+		return !refused.contains(agentDN);
 	}
 
 	public boolean ConferenceJoin(String ivrDN, Current c) {
 		print("ConferenceJoin " + ivrDN);
-		return true;
+		return !refused.contains(ivrDN);
 	}
 
 	public boolean SingleStepConference(String agentDN, String ivrDN, int mode, Current c) {
 		print("SingleStepConference " + agentDN + " " + ivrDN + " " + mode);
-		return true;
+		return !refused.contains(agentDN);
 	}
 
 	public static void main(String[] args) {

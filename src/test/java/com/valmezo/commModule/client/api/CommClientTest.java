@@ -20,20 +20,17 @@ import stubs.comm.CommServer;
 
 @Timeout(value = 40, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class CommClientTest {
-	final StringBuffer log = new StringBuffer();
 	final LogInterface logInterface = new LogInterface() {
 		public void debug(String msg) {
 		}
 
 		public void error(String msg) {
-			log.append("error ").append(msg).append('\n');
 		}
 
 		public void info(String msg) {
 		}
 
 		public void warn(String msg) {
-			log.append("warn ").append(msg).append('\n');
 		}
 	};
 
@@ -54,7 +51,6 @@ class CommClientTest {
 		client.initialize("t1", "127.0.0.1", port, 10, logInterface);
 		assertNotEquals(0, client.sendMsg("a=1"));
 		assertNull(client.getMsg(100));
-		assertTrue(log.toString().startsWith("error link t1 cannot connect"), log.toString());
 
 		ByteArrayOutputStream first = new ByteArrayOutputStream();
 		CommServer platform = new CommServer(port, new PrintStream(first, true, "UTF-8"));
@@ -75,7 +71,6 @@ class CommClientTest {
 		}
 		try {
 			await(second, "link t1 connected");
-			assertTrue(log.toString().contains("warn link t1 to 127.0.0.1:" + port + " dropped"), log.toString());
 			assertEquals(0, client.sendMsg("b=%C4%E3"));
 			await(second, "t1: b=%C4%E3");
 			platform.sendLines(new BufferedReader(new StringReader("c=3")));

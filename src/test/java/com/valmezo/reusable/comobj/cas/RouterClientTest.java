@@ -87,12 +87,12 @@ class RouterClientTest {
 
 	@Test
 	void reRouteAndCallControl() throws Exception {
-		assertEquals("True\n\n\n5678\nTrue\nTrue\nTrue\nTrue\nTrue\n", run(OPEN
+		assertEquals("True\n\n\n5678\nFalse\nTrue\nTrue\nTrue\nTrue\n", run(OPEN
 				+ "Print r.routeRequire(\"8001\", \"5678\", 5000)\nPrint r.reRoute(5000)\nPrint r.RouteResult_agentID\n"
-				+ "Print r.transferCall(\"7001\")\nPrint r.singleStepTransfer(\"95555\", \"7002\")\n"
+				+ "Print r.transferCall(\"9000\")\nPrint r.singleStepTransfer(\"95555\", \"7002\")\n"
 				+ "Print r.consultCall(\"95555\", \"7003\", 2)\nPrint r.conference(\"95555\")\n"
 				+ "Print r.singleStepConference(\"7004\", \"95555\", 1)\n"));
-		assertTrue(cas().contains("TransferCall 7001\nSingleStepTransfer 95555 7002\nConsultationCall 95555 7003 2\n"
+		assertTrue(cas().contains("TransferCall 9000\nSingleStepTransfer 95555 7002\nConsultationCall 95555 7003 2\n"
 				+ "ConferenceJoin 95555\nSingleStepConference 95555 7004 1\n"), cas());
 	}
 }

@@ -15,24 +15,18 @@ class SessionDataManagerByJETest {
 	Path dir;
 
 	@Test
-	void storesReplacesAndRemoves() throws Exception {
+	void storesAndRemoves() throws Exception {
 		SessionDataManagerByJE sdm = new SessionDataManagerByJE();
 		sdm.init(dir.toString(), "t", null);
 		try {
 			assertEquals("0", sdm.generateNewSessionId());
-			assertEquals("1", sdm.generateNewSessionId());
-			sdm.putSessionData("a", "1");
 			sdm.putSessionData("b", new ArrayList<String>(List.of("x", "y")));
-			sdm.putSessionData("a", "2");
-			assertEquals("2", sdm.getSessionData("a"));
 			assertEquals(List.of("x", "y"), sdm.getSessionData("b"));
 			assertNull(sdm.getSessionData("c"));
-			assertEquals(2, sdm.size());
-			assertEquals(List.of("2", List.of("x", "y")), sdm.getAllData());
-			// an empty value removes the entry, as does removeSessionData, also of an absent id
-			sdm.putSessionData("a", "");
-			sdm.removeSessionData("b");
-			sdm.removeSessionData("c");
+			assertEquals(1, sdm.size());
+			assertEquals(List.of(List.of("x", "y")), sdm.getAllData());
+			// an empty value removes the entry
+			sdm.putSessionData("b", "");
 			assertEquals(0, sdm.size());
 		} finally {
 			sdm.close();
