@@ -428,7 +428,7 @@ public class Variant {
 			// Any 8-character text with neither separator is read as yyyyMMdd, numbers included.
 			// An 8-character number is therefore not treated as a day count.
 			format = dateFormatNoDelimit;
-			hasTimePart = false;
+			hasDatePart = true;
 		} else {
 			// Remaining text is a day count from 1899-12-30. The integer part is whole days and
 			// the fraction is the time of day in seconds, truncated, so 1.5 gives 1899-12-31
@@ -443,7 +443,7 @@ public class Variant {
 				days = (int) secondsValue;
 				if (!isLong(secondsValue)) {
 					seconds = (int) ((Math.abs(secondsValue) * 100000 - Math
-							.abs(days) * 100000) * 24 * 60 * 60 / 100000);
+							.abs(days) * 100000L) * 24 * 60 * 60 / 100000);
 				}
 				Variant ret = new Variant(computingContext);
 				ret.varType = VarType.DATE;

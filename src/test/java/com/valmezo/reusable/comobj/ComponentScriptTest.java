@@ -67,6 +67,14 @@ class ComponentScriptTest {
 	}
 
 	@Test
+	void iniComReadsOnlyTheFileNamed() throws Exception {
+		Files.writeString(dir.resolve("a.properties"), "name=A\n");
+		Files.writeString(dir.resolve("b.properties"), "other=B\n");
+		assertEquals("A\nnull\n", run("Set i = CreateObject(\"Ini\")\nPrint i.readIniFile(\"" + dir.resolve("a.properties")
+				+ "\", \"name\")\nPrint i.readIniFile(\"" + dir.resolve("b.properties") + "\", \"name\")"));
+	}
+
+	@Test
 	void writeFileCom() throws Exception {
 		assertEquals("True\nTrue\n", run("Set f = CreateObject(\"WriteFile\")\nPrint f.writeBuffer(\"a^b\")\n"
 				+ "Print f.writeBuffer(\"x|y\", \"sub\\out.txt\", \"-\", \"|\", \";\")"));
@@ -96,6 +104,14 @@ class ComponentScriptTest {
 				+ "Set l = x.getElementsByTagName(\"b\")\nPrint l.length\nSet b2 = l.item(1)\nPrint b2.text\n"
 				+ "Set f = e.firstChild\nPrint f.NodeName\nSet at = e.attributes\nSet a1 = at.getNamedItem(\"a\")\n"
 				+ "Print a1.Value\nPrint x.loadXML(\"<r><b></r>\")\nSet pe = x.ParseError\nPrint pe.line"));
+	}
+
+	@Test
+	void xmlDomKeepsChineseText() throws Exception {
+		assertEquals("True\n语音菜单\nTrue\n主菜单\n", run("Set x = CreateObject(\"Dom\")\n"
+				+ "Print x.loadXML(\"<r><c>语音菜单</c></r>\")\nSet e = x.DocumentElement\nPrint e.text\n"
+				+ "Print x.loadXML(\"<?xml version=\"\"1.0\"\" encoding=\"\"UTF-8\"\"?><r>主菜单</r>\")\n"
+				+ "Set e = x.DocumentElement\nPrint e.text"));
 	}
 
 	@Test

@@ -81,6 +81,14 @@ class VariantTest {
 	}
 
 	@Test
+	void dayCountsAndYyyyMMddToDates() throws Exception {
+		assertEquals("2026-12-17 12:00:00", v(46373.5).convert2Date().getString());
+		Variant d = v("20261217").convert2Date();
+		assertEquals("2026-12-17", d.getString());
+		assertEquals(46373, d.getDouble());
+	}
+
+	@Test
 	void arraysDimAndRedim() throws Exception {
 		Variant a = new Variant(cc, "a");
 		a.dimVariant(new int[] { 2 }, cc, false);

@@ -21,8 +21,6 @@ import java.util.regex.Pattern;
  */
 public class IniCom implements IDispatch{
 	ComputingContext cc = null;
-	
-	Properties iniFile = new Properties();
 
 	public Variant getProperty(String propertyName, Variant[] args) throws Exception {
 		cc.reportError(new NoSuchMethodException ());
@@ -60,6 +58,7 @@ public class IniCom implements IDispatch{
 	 */
 	String readIniFile(String strIniFile, String strKey) {
 		InputStream iFile = null;
+		Properties iniFile = new Properties();
 		
 		try {
 			iFile =new FileInputStream (strIniFile);

@@ -354,17 +354,16 @@ public class JmsCom implements IDispatch, Closable {
 		// Same 1..30 s clamp as receiveP2PMsg, but timeout, failure or no connection return null
 		// instead of "".
 		timeout = (timeout < 1) || (timeout > 30) ? 30000 : timeout * 1000;
-		TopicConnection topicConnection = comContext.getJmsConnManager()
-				.getTopicConnection();
+		// A non-null name becomes both the client ID of a connection of its own and the durable
+		// subscription name.
+		TopicConnection topicConnection = subscriptionName == null
+				? comContext.getJmsConnManager().getTopicConnection()
+				: comContext.getJmsConnManager().getTopicConnection(subscriptionName);
 		if (topicConnection == null)
 			return null;
 		TopicSession topicSession = null;
 		TopicSubscriber topicSubscriber = null;
 		try {
-			// A non-null name becomes both the connection's client ID and the durable subscription
-			// name.
-			if (subscriptionName != null)
-				topicConnection.setClientID(subscriptionName);
 			topicSession = topicConnection.createTopicSession(false,
 					Session.AUTO_ACKNOWLEDGE);
 			Topic topic = topicSession.createTopic(topicID);

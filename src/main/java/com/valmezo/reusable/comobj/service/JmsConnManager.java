@@ -129,6 +129,25 @@ public class JmsConnManager {
 	}
 
 	/**
+	 * A new topic connection, its client ID set before it is started, for a durable subscription.
+	 * reclaimTopicConnection closes it. Null on failure.
+	 */
+	public TopicConnection getTopicConnection(String clientID) {
+		TopicConnection c = null;
+		try {
+			c = topicConnectionFactory.createTopicConnection();
+			c.setClientID(clientID);
+			c.start();
+			return c;
+		} catch (Exception e) {
+			writeException(e);
+			if (c != null)
+				reclaimTopicConnection(c);
+			return null;
+		}
+	}
+
+	/**
 	 * 对消息服务进行初始化，此接口必须首先调用。随后调用者可以通过JmsConnManager接口的getQueueConnection()获取消息连接对象，
 	 * getTopicConnection()获取消息主题连接对象
 	 * @param factoryName String 该值为Context.INITIAL_CONTEXT_FACTORY的值，用于构造上下文实现类的全名
@@ -190,7 +209,8 @@ public class JmsConnManager {
 	}
 
 	public synchronized void reclaimTopicConnection(TopicConnection tc) {
-		if (mqProducer != MQProducer.ACTIVE) {
+		// Only the shared ActiveMQ connection stays open.
+		if (mqProducer != MQProducer.ACTIVE || tc != topicConnection) {
 			try {
 				tc.close();
 			} catch (JMSException e) {

@@ -7,12 +7,13 @@ import com.valmezo.reusable.util.Variant;
 import com.sun.org.apache.xerces.internal.impl.io.MalformedByteSequenceException;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayInputStream;
 import java.io.FileReader;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 public class DomDocument implements IDispatch {
 
@@ -150,12 +151,12 @@ public class DomDocument implements IDispatch {
 			}			
 			try {
 				doc=newFactory().newDocumentBuilder()
-				.parse(new ByteArrayInputStream(xml.getBytes()));
+				.parse(new InputSource(new StringReader(xml)));
 			} catch (MalformedByteSequenceException spe)
 			{
 				xml = xml.replace("encoding=\"UTF-8\"", "encoding=\"GBK\"");
 				doc=newFactory().newDocumentBuilder()
-				.parse(new ByteArrayInputStream(xml.getBytes()));
+				.parse(new InputSource(new StringReader(xml)));
 			}
 			this.xml = xml;
 			return true;

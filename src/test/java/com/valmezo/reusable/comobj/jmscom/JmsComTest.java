@@ -81,4 +81,12 @@ class JmsComTest {
 		}
 		assertEquals("广播\n", got.get(15, TimeUnit.SECONDS));
 	}
+
+	@Test
+	void aNamedSubscriptionKeepsWhatIsPublishedWhileAway() throws Exception {
+		a = host();
+		assertEquals("True\n\nTrue\n早上好\n", run(a, "Print j.publishMsg(\"先到\", \"news\")\n"
+				+ "Print j.subscribeMsg(\"news\", 1, \"sub1\")\nPrint j.publishMsg(\"早上好\", \"news\")\n"
+				+ "Print j.subscribeMsg(\"news\", 5, \"sub1\")\n"));
+	}
 }
