@@ -35,14 +35,11 @@ public class IContactAgent {
 			/** 处理新开会话消息 **/
 			case 1:
 				NewSessionNotification nf = (NewSessionNotification)notification;
-				// An entry that already exists was registered by NewSession before the
-				// notification arrived. The notification is queued so the waiting thread sees it.
-				if (ci == null)
-					ci = NewSession(nf.sessionId, nf.accessNumberDialed);
-				else {
-					ci.mgMsgQueue.put(notification);
-					ci.accessDialed = nf.accessNumberDialed;
-				}
+				// NewSession gives the one entry of the session, whether createSession or this
+				// notification came first. The notification is queued so a waiting createSession sees it.
+				ci = NewSession(nf.sessionId, nf.accessNumberDialed);
+				ci.mgMsgQueue.put(notification);
+				ci.accessDialed = nf.accessNumberDialed;
 				break;
 				
 			/** 处理会话结束消息  **/
@@ -76,12 +73,12 @@ public class IContactAgent {
 						}
 					}
 					else {
-						// A known dial string means addLeg is waiting, so the notification is
-						// handed to its queue instead of raising a session event.
+						// A known dial string means addLeg is waiting: the leg is marked first, then the
+						// notification is handed to its queue instead of raising a session event.
 						li.legId = nf1.legId;
-						ci.mgMsgQueue.add(notification);
 						if (ci.legList.size() == 1)
 							li.isInitiator = true;
+						ci.mgMsgQueue.add(notification);
 					}
 				}
 				break;
@@ -207,10 +204,13 @@ public class IContactAgent {
 	 * 新开会话接收到的信息将存储到CallerInfo类中
 	 * @param sessionId 会话ID
 	 * @param accessNumberDialed 拨入的接入号码
-	 * @return 会话信息
+	 * @return 会话信息；已登记的会话返回原有的信息
 	 */
 	private static synchronized CallerInfo NewSession(String sessionId, String accessNumberDialed) {
-		CallerInfo ci = new CallerInfo();
+		CallerInfo ci = sessionToCallInfo.get(sessionId);
+		if (ci != null)
+			return ci;
+		ci = new CallerInfo();
 		ci.sessionId = sessionId;
 		ci.accessDialed = accessNumberDialed;
 		sessionToCallInfo.put(ci.sessionId, ci);
@@ -764,6 +764,9 @@ public class IContactAgent {
 	
 	String waitForNewSession() {
 		IContactSGEvent ice = getSGEvent();
+		// A session-ended event (it has no session id) is skipped: the wait goes on for a new session.
+		while (ice != null && ice.eventID != 268435457)
+			ice = getSGEvent();
 		return ice == null ? "" : ice.sessionId;
 	}
 	

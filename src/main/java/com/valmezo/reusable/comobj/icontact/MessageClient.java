@@ -6,6 +6,8 @@ import com.valmezo.reusable.net.TCPClient;
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -49,9 +51,34 @@ class MessageClient extends TCPClient
 		messageClasses.put("recorder-removed-notification", RecorderRemovedNotification.class);
 	}
 
+	CountDownLatch firstTry = new CountDownLatch(1);
+
 	MessageClient(String ip, int port)
 	{
 		super(ip, port);
+	}
+
+	/**
+	 * Starts the connection and waits (at most 5 s) for its first attempt to end; when that fails it
+	 * keeps trying in the background.
+	 */
+	@Override
+	public void open()
+	{
+		super.open();
+		try
+		{
+			firstTry.await(5, TimeUnit.SECONDS);
+		}
+		catch (InterruptedException e)
+		{
+		}
+	}
+
+	@Override
+	protected void onConnectionError()
+	{
+		firstTry.countDown();
 	}
 
 	/**
@@ -99,6 +126,7 @@ class MessageClient extends TCPClient
 		ConnectResponse connect = (ConnectResponse)request(new ConnectRequest());
 		IContactAgent.connectionId = connect.connectionId;
 		request(new RegisterNotificationsRequest());
+		firstTry.countDown();
 	}
 
 	/**

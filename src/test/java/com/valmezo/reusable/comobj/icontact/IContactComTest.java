@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.FutureTask;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -22,14 +23,14 @@ import stubs.icontact.IContactPlatform;
 import stubs.slee.SleeHost;
 
 /**
- * The IContactCom component through the SLEE stand-in against the platform stand-in. Each test takes an incoming
- * call: its script starts with the session WaitForNewSession gives (sid). Medias that do not loop play 300 ms.
+ * The IContactCom component through the SLEE stand-in against the platform stand-in. A test of an incoming call
+ * (call) starts its script with the session WaitForNewSession gives (sid). Medias that do not loop play 300 ms.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class IContactComTest {
 	static IContactPlatform platform;
 	static SleeHost host;
-	static String sid;
+	static String sid, created;
 
 	@BeforeAll
 	static void start() throws Exception {
@@ -40,8 +41,8 @@ class IContactComTest {
 		settings.setProperty(IContactCom.class.getName() + ".ServerIP", "127.0.0.1");
 		settings.setProperty(IContactCom.class.getName() + ".ServerPort", String.valueOf(platform.getPort()));
 		host = new SleeHost(settings);
-		// The first component opens the connection; a call waits until it has registered.
-		script("Set ic = CreateObject(\"IContactCom.IContact\")");
+		// The first component opens the connection, and a session is created straight after it (checked below).
+		created = createSession();
 	}
 
 	@AfterAll
@@ -53,6 +54,12 @@ class IContactComTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		host.run(new BufferedReader(new StringReader(script)), new PrintStream(out, true, "UTF-8"));
 		return Arrays.asList(out.toString(StandardCharsets.UTF_8).split("\\R"));
+	}
+
+	/** A session a new component creates, or "". */
+	static String createSession() throws Exception {
+		return String.join("", script("Set ic = CreateObject(\"IContactCom.IContact\")\n"
+				+ "Print ic.CreateSession(\"\", \"sip:a@b\", 0)"));
 	}
 
 	/** An incoming call, the platform told the given lines for it ($sid: its session), then the script. */
@@ -76,6 +83,35 @@ class IContactComTest {
 		List<String> out = call("leg = ic.AddLeg(sid, \"sip:8002@127.0.0.1\", \"sip\", 1, 0, \"agent\", 0, \"\", 0)\n"
 				+ "Print leg\nPrint ic.RemoveLeg(sid, leg)\nPrint ic.RemoveLeg(sid)");
 		assertEquals(Arrays.asList(sid + "-L2", "268435617", "268435617"), out);
+	}
+
+	@Test
+	void createsSessionsWhoseFirstLegIsTheCaller() throws Exception {
+		// Sessions made straight after the first CreateObject (start), while NewSession is held up (the new-session
+		// notification is dispatched before CreateSession registers the session), and as usual.
+		FutureTask<String> second = new FutureTask<String>(IContactComTest::createSession);
+		synchronized (IContactAgent.class) {
+			new Thread(second).start();
+			Thread.sleep(500);
+		}
+		// In each the first leg added is the caller's: a second argument removes the other party's, none the caller's.
+		for (String s : Arrays.asList(created, second.get(), createSession())) {
+			assertEquals(Arrays.asList(s + "-L1", s + "-L2", "268435617", "268435617"),
+					script("Set ic = CreateObject(\"IContactCom.IContact\")\ns = \"" + s + "\"\n"
+							+ "Print ic.AddLeg(s, \"sip:8001@b\", \"sip\", 1, 0, \"a\", 0, \"\", 0)\n"
+							+ "Print ic.AddLeg(s, \"sip:8002@b\", \"sip\", 1, 0, \"b\", 0, \"\", 0)\n"
+							+ "Print ic.RemoveLeg(s, \"x\")\nPrint ic.RemoveLeg(s)"));
+		}
+	}
+
+	@Test
+	void waitsForNextNewSessionAfterHangUp() throws Exception {
+		// The first caller hangs up before the second calls: the session-ended event is no new session.
+		String first = platform.call("8001", "sip:caller@127.0.0.1");
+		platform.command("end " + first);
+		String next = platform.call("8001", "sip:caller@127.0.0.1");
+		assertEquals(Arrays.asList(first, next), script("Set ic = CreateObject(\"IContactCom.IContact\")\n"
+				+ "Print ic.WaitForNewSession()\nPrint ic.WaitForNewSession()"));
 	}
 
 	@Test
