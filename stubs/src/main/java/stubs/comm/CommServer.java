@@ -92,6 +92,10 @@ public class CommServer {
 					while (true) {
 						Link link = new Link(server.accept());
 						links.add(link);
+						// close() may already have passed the links: one accepted while it ran is closed here
+						if (server.isClosed()) {
+							link.close();
+						}
 						link.start();
 					}
 				} catch (IOException e) {
