@@ -5,8 +5,8 @@
  * IvrDN from that call). RoutePrepare gives a play list made from its URIs. RouteRequire and ReRoute are answered
  * after the call returns, over the kept connection: RouteResponseSuccess with the agent and destination taken from
  * the called URI, or RouteResponseFailed with SR=Refused for a called URI in the refuse list; a called URI in the
- * ignore list gets no answer. Every call is printed; the five call-control operations return false for an agent DN (ConferenceJoin: the IVR
- * DN) in the refuse list, else true.
+ * ignore list gets no answer. Every call is printed; the five call-control operations return false for an agent
+ * DN (ConferenceJoin: the IVR DN) in the refuse list, else true.
  *   stubs/run stubs.cas.CasServer PORT [-refuse URI,URI...] [-ignore URI,URI...]
  */
 package stubs.cas;
