@@ -153,18 +153,23 @@ public class DCOMInvoker implements IDispatch, Closable {
 		} else if (clazz == Boolean.class) {
 			// 将true转换成“-1”
 			value = src.getObjectAsBoolean() ? "-1" : "0";
-		} else if (clazz == Double.class || clazz == JICurrency.class) {
+		} else if (clazz == Double.class) {
 			value = src.getObjectAsDouble() + "";
 		} else if (clazz == Short.class) {
 			value = src.getObjectAsShort() + "";
-		} else if (clazz == Byte.class || clazz == Character.class || clazz == JIUnsignedByte.class) {
-			value = src.getObjectAsChar() + "";
+		} else if (clazz == Byte.class || clazz == Character.class) {
+			// VT_I1 arrives as a char holding the byte: give its signed value
+			value = (byte) src.getObjectAsChar() + "";
+		} else if (clazz == JIUnsignedByte.class) {
+			value = src.getObjectAsUnsigned().getValue() + "";
 		} else if (clazz == JIString.class) {
 			value = src.getObjectAsString2();
 		} else if (clazz == Date.class) {
 			value = Variant.dateTimeFormat.format(src.getObjectAsDate());
 		} else if (clazz == JICurrency.class) {
-			value = src.getObjectAsShort() + "";
+			// 货币值为整数部分加万分之一单位的小数部分
+			JICurrency currency = (JICurrency) src.getObject();
+			value = (currency.getUnits() + currency.getFractionalUnits() / 10000.0) + "";
 		} else if (clazz == Long.class) {
 			value = src.getObjectAsLong() + "";
 		} else if (clazz == JIVariant.class) {
@@ -383,35 +388,43 @@ public class DCOMInvoker implements IDispatch, Closable {
 				params[i] = JIVariant.EMPTY_BYREF();
 			} else {
 				switch (paramType) {
-				// 整数和数值类型，含引用(0x4000)形式
+				// 整数类型，含引用(0x4000)形式
 				case 2:
 				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 14:
 				case 16:
 				case 17:
 				case 18:
 				case 19:
-				case 20:
 				case 22:
 				case 23:
 				case 16386:
 				case 16387:
-				case 16388:
-				case 16390:
-				case 16398:
 				case 16400:
 				case 16401:
 				case 16402:
 				case 16403:
-				case 16404:
 				case 16406:
 				case 16407:
 					// Truncates toward zero, e.g. 3.9 becomes 3; every value is passed by
 					// reference.
 					params[i] = new JIVariant((int) args[i].getDouble(), true);
+					break;
+				// 单精度、双精度、货币、小数和64位整数类型保留原值
+				case 4:
+				case 16388:
+					params[i] = new JIVariant((float) args[i].getDouble(), true);
+					break;
+				case 5:
+				case 6:
+				case 14:
+				case 16389:
+				case 16390:
+				case 16398:
+					params[i] = new JIVariant(args[i].getDouble(), true);
+					break;
+				case 20:
+				case 16404:
+					params[i] = new JIVariant((long) args[i].getDouble(), true);
 					break;
 				// 布尔类型
 				case 11:

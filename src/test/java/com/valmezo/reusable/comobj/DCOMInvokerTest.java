@@ -22,6 +22,7 @@ import org.jinterop.dcom.common.JIException;
 import org.jinterop.dcom.core.IJIUnsigned;
 import org.jinterop.dcom.core.JIFlags;
 import org.jinterop.dcom.core.JIArray;
+import org.jinterop.dcom.core.JICurrency;
 import org.jinterop.dcom.core.JIString;
 import org.jinterop.dcom.core.JIUnsignedFactory;
 import org.jinterop.dcom.core.JIVariant;
@@ -71,16 +72,20 @@ class DCOMInvokerTest {
 			return reply;
 		}));
 		HashMap<String, ParamType[]> functions = new HashMap<String, ParamType[]>();
-		int[][] types = { { 3, 1 }, { 16395, 1 }, { 8, 1 }, { 16387, 2 }, { 5, 3 } };
+		functions.put("calc", params(new int[][] { { 3, 1 }, { 16395, 1 }, { 8, 1 }, { 16387, 2 }, { 5, 3 } }));
+		functions.put("sum", params(new int[][] { { 4, 1 }, { 5, 1 }, { 6, 1 }, { 20, 1 } }));
+		DCOMInvoker.objs2Functions.put("test.calc", functions);
+		return d;
+	}
+
+	static ParamType[] params(int[][] types) {
 		ParamType[] params = new ParamType[types.length];
 		for (int i = 0; i < types.length; i++) {
 			params[i] = new ParamType();
 			params[i].vt = types[i][0];
 			params[i].direction = (short) types[i][1];
 		}
-		functions.put("calc", params);
-		DCOMInvoker.objs2Functions.put("test.calc", functions);
-		return d;
+		return params;
 	}
 
 	@Test
@@ -104,6 +109,13 @@ class DCOMInvokerTest {
 		d.getProperty("Item", new Variant[] { new Variant(3.9, host) });
 		assertEquals("3.9", ((JIVariant) sent[0]).getObjectAsString2());
 		assertThrows(NoSuchFieldException.class, () -> d.invoke("missing", new Variant[0]));
+		// float, double, currency and 64-bit parameters keep their value
+		d.invoke("sum", new Variant[] { new Variant(2.5, host), new Variant(2.25, host), new Variant(1.5, host),
+				new Variant(5000000000.0, host) });
+		assertEquals(2.5f, ((JIVariant) sent[0]).getObjectAsFloat());
+		assertEquals(2.25, ((JIVariant) sent[1]).getObjectAsDouble());
+		assertEquals(1.5, ((JIVariant) sent[2]).getObjectAsDouble());
+		assertEquals(5000000000L, ((JIVariant) sent[3]).getObjectAsLong());
 	}
 
 	@Test
@@ -117,7 +129,9 @@ class DCOMInvokerTest {
 				{ new JIVariant(new JIString("文本")), "文本" }, { new JIVariant(u), "4000000000" },
 				{ new JIVariant(when), Variant.dateTimeFormat.format(when) }, { new JIVariant(8, true), "8" },
 				{ new JIVariant(new JIVariant(6)), "6" }, { new JIVariant(new JIVariant(new JIVariant(6))), "" },
-				{ new JIVariant(new JIArray(new Integer[] { 1 }, true)), "" }, { JIVariant.EMPTY(), "" } };
+				{ new JIVariant(new JIArray(new Integer[] { 1 }, true)), "" }, { JIVariant.EMPTY(), "" },
+				{ new JIVariant((char) 251), "-5" }, { new JIVariant(JIUnsignedFactory.getUnsigned(Short.valueOf((short) 200),
+						JIFlags.FLAG_REPRESENTATION_UNSIGNED_BYTE)), "200" }, { new JIVariant(new JICurrency(3, 2500)), "3.25" } };
 		for (Object[] c : cases) {
 			reply = new JIVariant[] { (JIVariant) c[0] };
 			assertEquals(c[1], d.getProperty("value", new Variant[0]).toString(), c[1].toString());
