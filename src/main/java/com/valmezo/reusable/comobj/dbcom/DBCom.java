@@ -70,7 +70,7 @@ public class DBCom implements IDispatch, Closable{
 	private boolean cnExe(String cn,String sql,boolean isAutoClose)
 	{
 		//执行前先清空以释放上一次遗留的资源
-		release();
+		closeResources();
 		//SQL语句不能为空值
 		if(!(cn!=null&&sql!=null))
 			throw new NullPointerException();
@@ -106,14 +106,14 @@ public class DBCom implements IDispatch, Closable{
 			if(comContext!=null&&comContext.getLogger()!=null){
 				comContext.getLogger().writeException(e);
 			}
-			release();//如果失败则马上释放资源
+			closeResources();//如果失败则马上释放资源
 			return false;
 		}
 		finally
 		{
 			//如果自动释放则释放资源
 			if(isAutoClose)
-				release();
+				closeResources();
 		}
 		return true;
 	}
@@ -152,10 +152,10 @@ public class DBCom implements IDispatch, Closable{
 			// leave it with nothing to read.
 			rstWrapper.value = new Recordset(this.rst);
 			rstWrapper.value.setComputingContext(this.cc);
-			release();
+			closeResources();
 			return true;
 		}
-		release();
+		closeResources();
 		return false;
 	}
 
@@ -197,10 +197,10 @@ public class DBCom implements IDispatch, Closable{
 					comContext.getLogger().writeException(e);
 				return "";
 			} finally {
-				release();
+				closeResources();
 			}
 		}
-		release();
+		closeResources();
 		return "";
 	}
 
@@ -293,6 +293,18 @@ public class DBCom implements IDispatch, Closable{
 			}
 		}
 		conn=null;
+	}
+
+	/**
+	 * Frees the connection, statement and result set of the last call whoever else holds this
+	 * object: the count stays as it was.
+	 */
+	private void closeResources()
+	{
+		int holders = refCount;
+		refCount = 1;
+		release();
+		refCount = holders;
 	}
 
 	void setComponentContext(SLEEComponentContext comContext)

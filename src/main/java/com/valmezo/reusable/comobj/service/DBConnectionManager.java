@@ -51,15 +51,17 @@ public class DBConnectionManager {
 			throw new RuntimeException("数据库连接池 " + poolName + " 不存在");
 		}
 		Connection conn = null;
+		SQLException cause = null;
 		try {
 			// Checkout blocks up to the 30 second timeout set in initPool. An SQL error leaves
 			// conn null.
 			conn = pool.getConnection();
 		} catch (SQLException ex) {
+			cause = ex;
 		}
 
-		if (conn == null && comContext != null && comContext.getLogger() != null) {
-			throw new RuntimeException("从数据库连接池 " + poolName + " 中取连接失败");
+		if (conn == null) {
+			throw new RuntimeException("从数据库连接池 " + poolName + " 中取连接失败", cause);
 		}
 		try {
 			// Auto-commit is reset because an earlier borrower may have turned it off before

@@ -3,6 +3,8 @@ package com.valmezo.reusable.comobj.dbcom;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valmezo.reusable.util.Variant;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -58,5 +60,24 @@ class DBComTest {
 				+ "Print db.cnExe(\"ivr\", \"select * from nosuch\")\nPrint db.cnExe(\"nopool\", \"select 1\")\n"));
 		String log = Files.readString(Files.list(dir).findFirst().get(), StandardCharsets.ISO_8859_1);
 		assertTrue(log.contains("\"NOSUCH\" not found") && log.contains("nopool"), log);
+	}
+
+	@Test
+	void givesBackItsConnectionWhileOthersHoldIt() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("log.path", dir.toString());
+		p.setProperty("db.one.driver", "org.h2.Driver");
+		p.setProperty("db.one.url", "jdbc:h2:mem:one;DB_CLOSE_DELAY=-1");
+		p.setProperty("db.one.max", "1");
+		SleeHost host = new SleeHost(p);
+		DBCom db = new DBCom();
+		db.setComputingContext(host);
+		// three more holders, as when the SLEE copies the object into other variables
+		db.addRef();
+		db.addRef();
+		db.addRef();
+		// the pool has one connection, so the second call gets it only if the first gave it back
+		Variant[] args = { new Variant("one", host), new Variant("select 1", host) };
+		assertEquals("True True", db.invoke("cnExe", args) + " " + db.invoke("cnExe", args));
 	}
 }
