@@ -297,10 +297,16 @@ public class JmsCom implements IDispatch, Closable {
 
 	@Override
 	public void release() {
-		// Decrementing is the only effect; no resources are freed here.
+		// When the last holder lets go, the internal receiver and its connection are freed.
 		this.refCount--;
 		if (this.refCount > 0)
 			return;
+		if (queueConnectionInternal != null) {
+			this.closeQueueSession(queueReceiverInternal, queueSessionInternal);
+			this.comContext.getJmsConnManager().reclaimQueueConnection(
+					queueConnectionInternal);
+			this.queueConnectionInternal = null;
+		}
 	}
 
 	boolean sendP2PMsg(String msg, String targetID, String propertyName,

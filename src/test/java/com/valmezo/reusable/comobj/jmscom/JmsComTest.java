@@ -61,6 +61,9 @@ class JmsComTest {
 		j.setComputingContext(a);
 		assertEquals("True\n", run(a, "Print j.sendP2PMsg(\"内部\", \"ivr.internal\")\n"));
 		assertEquals("内部", j.receiveInternalMsg("ivr.internal").getText());
+		// released, it leaves the queue's next message to others
+		j.release();
+		assertEquals("True\n再来\n", run(a, "Print j.sendP2PMsg(\"再来\", \"ivr.internal\")\nPrint j.receiveP2PMsg(\"ivr.internal\", 2)\n"));
 	}
 
 	@Test
