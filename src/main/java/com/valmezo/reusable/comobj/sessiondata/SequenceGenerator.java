@@ -47,19 +47,20 @@ class SequenceGenerator {
 		//环境容器的词柄
 		env = new Environment(homeDir, envConfig);
 
-		//创建事务对象
-		Transaction txn = env.beginTransaction(null, null);
+		//创建事务对象（环境不支持事务时不用事务）
+		Transaction txn = envConfig.getTransactional() ? env.beginTransaction(null, null) : null;
 
 		dbConfig.setAllowCreate(true);
-		dbConfig.setTransactional(true);
+		dbConfig.setTransactional(envConfig.getTransactional());
 		db = env.openDatabase(txn, dbName, dbConfig);
 
 		config.setAllowCreate(true);
 		key = new DatabaseEntry(KEY_NAME.getBytes("UTF-8"));
 		seq = db.openSequence(txn, key, config);
 
-		// One transaction covers creating both the database and the sequence, so they appear
-		// together.
-		txn.commit();
+		// With transactions, one transaction covers creating both the database and the sequence,
+		// so they appear together.
+		if (txn != null)
+			txn.commit();
 	}
 }

@@ -56,12 +56,14 @@ public class SessionDataManagerByJE {
 	}
 
 	public void close() throws DatabaseException {
-		catalogDb.close();
-		sessionDataDb.close();
-		sessionDataEnv.close();
-		sequenceGen.close();
-		// Scans in progress also check envConfig and stop at their next record.
-		envConfig = null; //置空该变量阻止回收垃圾线程的继续运行
+		// The collector thread runs each pass holding gc, so close waits for a pass to end.
+		synchronized (gc) {
+			catalogDb.close();
+			sessionDataDb.close();
+			sessionDataEnv.close();
+			sequenceGen.close();
+			envConfig = null; //置空该变量阻止回收垃圾线程的继续运行
+		}
 	}
 
 	/**
@@ -357,7 +359,9 @@ public class SessionDataManagerByJE {
 			this.setName("SessionData GarbageCollector");
 			for (; SessionDataManagerByJE.this.envConfig != null; ) {
 				try {
-					garbageCollection();
+					synchronized (this) {
+						garbageCollection();
+					}
 				}
 				catch (Throwable e1) { //如果不能捕获任何异常，线程便会退出
 				}

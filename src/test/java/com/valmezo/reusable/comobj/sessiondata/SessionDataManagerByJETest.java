@@ -34,6 +34,20 @@ class SessionDataManagerByJETest {
 	}
 
 	@Test
+	void worksWithoutTransactions() throws Exception {
+		SessionDataManagerByJE sdm = new SessionDataManagerByJE();
+		sdm.supportTransaction = false;
+		sdm.init(dir.toString(), "t", null);
+		try {
+			assertEquals("0", sdm.generateNewSessionId());
+			sdm.putSessionData("b", "v");
+			assertEquals("v", sdm.getSessionData("b"));
+		} finally {
+			sdm.close();
+		}
+	}
+
+	@Test
 	void collectsWhatTheCallbackCallsExpired() throws Exception {
 		List<Object> asked = new ArrayList<Object>();
 		long[] cut = new long[1];
