@@ -20,6 +20,7 @@ import org.jinterop.dcom.core.JIString;
 import org.jinterop.dcom.core.JIStruct;
 import org.jinterop.dcom.core.JIUnsignedByte;
 import org.jinterop.dcom.core.JIUnsignedInteger;
+import org.jinterop.dcom.core.JIUnsignedShort;
 import org.jinterop.dcom.core.JIVariant;
 import org.jinterop.dcom.impls.automation.ElemDesc;
 import org.jinterop.dcom.impls.automation.FuncDesc;
@@ -146,7 +147,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 		Class clazz = (Class) method.invoke(src, type);
 		if (clazz == Integer.class) {
 			value = src.getObjectAsInt() + "";
-		} else if (clazz == JIUnsignedInteger.class) {
+		} else if (clazz == JIUnsignedInteger.class || clazz == JIUnsignedShort.class) {
 			value = src.getObjectAsUnsigned().getValue().longValue() + "";
 		} else if (clazz == Float.class) {
 			value = src.getObjectAsFloat() + "";

@@ -124,14 +124,16 @@ class DCOMInvokerTest {
 		DCOMInvoker d = invoker(host);
 		Date when = new Date(1700000000000L);
 		IJIUnsigned u = JIUnsignedFactory.getUnsigned(Long.valueOf(4000000000L), JIFlags.FLAG_REPRESENTATION_UNSIGNED_INT);
+		IJIUnsigned ub = JIUnsignedFactory.getUnsigned(Short.valueOf((short) 200), JIFlags.FLAG_REPRESENTATION_UNSIGNED_BYTE);
+		IJIUnsigned us = JIUnsignedFactory.getUnsigned(Integer.valueOf(60000), JIFlags.FLAG_REPRESENTATION_UNSIGNED_SHORT);
 		Object[][] cases = { { new JIVariant(-5), "-5" }, { new JIVariant(true), "-1" }, { new JIVariant(false), "0" },
 				{ new JIVariant(1.5f), "1.5" }, { new JIVariant(2.25), "2.25" }, { new JIVariant((short) 7), "7" },
 				{ new JIVariant(new JIString("文本")), "文本" }, { new JIVariant(u), "4000000000" },
 				{ new JIVariant(when), Variant.dateTimeFormat.format(when) }, { new JIVariant(8, true), "8" },
 				{ new JIVariant(new JIVariant(6)), "6" }, { new JIVariant(new JIVariant(new JIVariant(6))), "" },
 				{ new JIVariant(new JIArray(new Integer[] { 1 }, true)), "" }, { JIVariant.EMPTY(), "" },
-				{ new JIVariant((char) 251), "-5" }, { new JIVariant(JIUnsignedFactory.getUnsigned(Short.valueOf((short) 200),
-						JIFlags.FLAG_REPRESENTATION_UNSIGNED_BYTE)), "200" }, { new JIVariant(new JICurrency(3, 2500)), "3.25" } };
+				{ new JIVariant((char) 251), "-5" }, { new JIVariant(ub), "200" }, { new JIVariant(us), "60000" },
+				{ new JIVariant(new JICurrency(3, 2500)), "3.25" } };
 		for (Object[] c : cases) {
 			reply = new JIVariant[] { (JIVariant) c[0] };
 			assertEquals(c[1], d.getProperty("value", new Variant[0]).toString(), c[1].toString());
