@@ -30,7 +30,8 @@ public class DBCom implements IDispatch, Closable{
 
 	/**
 	 * Starts at 1 after construction. release only closes resources once this drops to zero or
-	 * below, so each extra addRef keeps them open through one more release.
+	 * below, so each extra addRef keeps them open through one more release. Each call frees its
+	 * own through closeResources, which leaves the count alone.
 	 */
 	volatile private int refCount = 0;
 
