@@ -56,15 +56,15 @@ class IVRServiceServer implements IIceConnectionMonitorCallback {
 				icMonitor = new IceConnectionMonitor();
 			}
 			icMonitor.register(router, this);
+
+			// 防止重复注册
+			initServer(listenPort);
 		} catch (Throwable e) {
 			// Any failure, including a failed checkedCast, destroys the communicator and clears
 			// its state before rethrowing.
 			disconnect();
 			throw new Exception(e);
 		}
-
-		// 防止重复注册
-		initServer(listenPort);
 	}
 
 	synchronized void disconnect() {

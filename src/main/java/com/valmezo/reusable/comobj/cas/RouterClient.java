@@ -168,6 +168,12 @@ public class RouterClient implements IDispatch {
 	@Override
 	public Variant getProperty(String propertyName, Variant[] args)
 			throws Exception {
+		// RouteResult_* reads need a prior route that returned "". routeResult is null before
+		// that and after a failed route, and the read reports an error.
+		if (routeResult == null && propertyName.regionMatches(true, 0, "RouteResult_", 0, 12)) {
+			cc.reportError(new Exception("没有成功的路由结果"));
+			return null;
+		}
 		if (propertyName.equalsIgnoreCase("SessionId")) {
 			if (args.length != 0) {
 				cc.reportError(new InvalidParameterCountException());
@@ -179,8 +185,6 @@ public class RouterClient implements IDispatch {
 				cc.reportError(new InvalidParameterCountException());
 				return null;
 			}
-			// RouteResult_* reads need a prior route that returned "". routeResult is null before
-			// that and after a failed route.
 			return new Variant(routeResult.isPlayAgentID, cc);
 		} else if (propertyName.equalsIgnoreCase("RouteResult_isUsingConfRes")) {
 			if (args.length != 0) {
@@ -240,34 +244,37 @@ public class RouterClient implements IDispatch {
 	public void setComponentContext(SLEEComponentContext comContext) {
 		this.comContext = comContext;
 
-		// The settings are static and only the first instance reads them. Defaults are set first
-		// so that a failed lookup keeps them.
-		if (serverIp == null) {
-			// 默认
-			serverIp = "127.0.0.1";
-			serverPort = 11129;
-			listenPort = 11114;
+		// The settings are static and only the first instance reads them, under the class lock so
+		// that no other instance uses them half read. Defaults are set first so that a failed
+		// lookup keeps them.
+		synchronized (RouterClient.class) {
+			if (serverIp == null) {
+				// 默认
+				serverIp = "127.0.0.1";
+				serverPort = 11129;
+				listenPort = 11114;
 
-			try {
-				// Lookups run in order. If CASServerPort fails to parse, ListenServerPort is never
-				// read and keeps 11114.
-				serverIp = comContext.getComponentRegistry(this.getClass()
-						.getName(), "CASServerIP");
-				if (serverIp == null || serverIp.trim().equals("")) {
-					serverIp = "127.0.0.1";
+				try {
+					// Lookups run in order. If CASServerPort fails to parse, ListenServerPort is never
+					// read and keeps 11114.
+					serverIp = comContext.getComponentRegistry(this.getClass()
+							.getName(), "CASServerIP");
+					if (serverIp == null || serverIp.trim().equals("")) {
+						serverIp = "127.0.0.1";
+					}
+					String tmp = comContext.getComponentRegistry(this.getClass()
+							.getName(), "CASServerPort");
+					if (tmp != null && !"".equals(tmp)) {
+						serverPort = Integer.parseInt(tmp);
+					}
+					
+					tmp = comContext.getComponentRegistry(this.getClass()
+							.getName(), "ListenServerPort");
+					if(tmp != null && !"".equals(tmp)){
+						listenPort = Integer.parseInt(tmp);
+					}
+				} catch (Throwable ignore) {
 				}
-				String tmp = comContext.getComponentRegistry(this.getClass()
-						.getName(), "CASServerPort");
-				if (tmp != null && !"".equals(tmp)) {
-					serverPort = Integer.parseInt(tmp);
-				}
-				
-				tmp = comContext.getComponentRegistry(this.getClass()
-						.getName(), "ListenServerPort");
-				if(tmp != null && !"".equals(tmp)){
-					listenPort = Integer.parseInt(tmp);
-				}
-			} catch (Throwable ignore) {
 			}
 		}
 	}

@@ -459,12 +459,14 @@ public class IContactAgent {
 			}
 		}
 		dtmfBuffer = dtmfBuffer.substring(0, i);
+		// 已截取的按键从缓存中取走，下次收集不再返回
+		ci.dtmfBuffer = ci.dtmfBuffer.substring(i);
 		if (i != maxLength && endDelimiter.indexOf(ch) == -1) {
 			maxLength -= i;
 			String inputLegId = getCustomerLeg(ci);
 			String newDtmf = collectDtmf (sessionId, inputLegId, textOverlayPrefix, maxLength, endDelimiter, abortDelimiter, startTimeout, timeout);
-			// If the platform returns nothing, the buffered digits are discarded as well and "" is
-			// returned. The stored buffer itself is never consumed here.
+			// If the platform returns nothing, the buffered digits taken above are discarded as well
+			// and "" is returned.
 			if (!newDtmf.equals(""))
 				return dtmfBuffer + newDtmf;
 			else

@@ -70,6 +70,16 @@ class RouterClientTest {
 	}
 
 	@Test
+	void listenPortInUseAtConnectThenFree() throws Exception {
+		RouterClient.server.disconnect();
+		try (ServerSocket busy = new ServerSocket(Integer.parseInt(settings.getProperty(RouterClient.class.getName() + ".ListenServerPort")))) {
+			assertTrue(run(OPEN).startsWith("error: "));
+		}
+		// The next call connects anew and gets the route callback.
+		assertEquals("True\n\n", run(OPEN + "Print r.routeRequire(\"8001\", \"1234\", 5000)\n"));
+	}
+
+	@Test
 	void routePrepareJoinsThePlayList() throws Exception {
 		assertEquals("True\nTrue\nwelcome-95555.wav;wait-8001.wav\n",
 				run(OPEN + "Print r.routePrepare(\"8001\", \"95555\", pl)\nPrint pl\n"));

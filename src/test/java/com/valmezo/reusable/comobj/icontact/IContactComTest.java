@@ -141,8 +141,8 @@ class IContactComTest {
 	@Test
 	void collectsBufferedAndNewDigits() throws Exception {
 		// Any digit ends the wait for the end of playing and stays buffered; one digit comes from the buffer
-		// alone, more from the platform.
-		assertEquals(Arrays.asList("268435617", "1", "123#"),
+		// alone and is taken from it, more from the platform.
+		assertEquals(Arrays.asList("268435617", "1", "23#"),
 				call("Print ic.AddMedia(sid, \"a.mp4\", 1, 0, 0, \"a\", 1, 0, 0, 0, \"#\")\n"
 						+ "Print ic.CollectDtmf(sid, \"\", 1, \"#\", \"*\", 5, 5, 0)\n"
 						+ "Print ic.CollectDtmf(sid, \"\", 6, \"#\", \"*\", 5, 5, 0)", "dtmf $sid 1", "input $sid 23#"));
