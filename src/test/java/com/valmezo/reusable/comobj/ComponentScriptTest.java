@@ -108,10 +108,28 @@ class ComponentScriptTest {
 
 	@Test
 	void xmlDomKeepsChineseText() throws Exception {
-		assertEquals("True\n语音菜单\nTrue\n主菜单\n", run("Set x = CreateObject(\"Dom\")\n"
+		assertEquals("True\n语音菜单\nTrue\n主菜单\n繁體\n", run("Set x = CreateObject(\"Dom\")\n"
 				+ "Print x.loadXML(\"<r><c>语音菜单</c></r>\")\nSet e = x.DocumentElement\nPrint e.text\n"
 				+ "Print x.loadXML(\"<?xml version=\"\"1.0\"\" encoding=\"\"UTF-8\"\"?><r>主菜单</r>\")\n"
-				+ "Set e = x.DocumentElement\nPrint e.text"));
+				+ "Set e = x.DocumentElement\nPrint e.text\nok = x.loadXML(\"<r><c>繁體</c></r>\")\n"
+				+ "Set e = x.DocumentElement\nSet c = e.selectSingleNode(\"//c\")\nPrint c.text"));
+	}
+
+	@Test
+	void xmlDomParseErrorTellsOfTheLastLoad() throws Exception {
+		assertEquals("0\nFalse\n-1\nTrue\n0\n\n", run("Set x = CreateObject(\"Dom\")\nSet pe = x.ParseError\n"
+				+ "Print pe.errorCode\nPrint x.loadXML(\"<r><b></r>\")\nSet pe = x.ParseError\nPrint pe.errorCode\n"
+				+ "Print x.loadXML(\"<r/>\")\nSet pe = x.ParseError\nPrint pe.errorCode\nPrint pe.reason"));
+	}
+
+	@Test
+	void xmlDomFileLinesAndChildElements() throws Exception {
+		Path xml = dir.resolve("a.xml");
+		Files.writeString(xml, "<r a=\"1\"\nb=\"2\"><c k=\"v\">one\ntwo</c><d><e>3</e></d></r>\n");
+		assertEquals("True\n2\nv\none\ntwo\n3\n", run("Set x = CreateObject(\"Dom\")\nPrint x.loadXML(\"" + xml
+				+ "\")\nSet r = x.DocumentElement\nPrint r.getAttribute(\"b\")\nSet c = r.firstChild\n"
+				+ "Print c.getAttribute(\"k\")\nPrint c.text\nSet d = r.lastChild\nSet e = d.selectSingleNode(\"e\")\n"
+				+ "Print e.text"));
 	}
 
 	@Test

@@ -109,7 +109,7 @@ public class IniCom implements IDispatch{
 
 				if (pattern("\\[\\s*.*\\s*\\]", strLine)) {
 					String st = "\\[\\s*";
-					st += section;
+					st += Pattern.quote(section);
 					st += "\\s*\\]";
 					inSection = pattern(st, strLine);
 				}
@@ -209,7 +209,7 @@ public class IniCom implements IDispatch{
 
 				if (pattern("\\[\\s*.*\\s*\\]", allLine)) {
 					String st = "\\[\\s*";
-					st += strSection;
+					st += Pattern.quote(strSection);
 					st += "\\s*\\]";
 					isInSection = pattern(st, allLine);
 				}
@@ -276,6 +276,9 @@ public class IniCom implements IDispatch{
 			try {
 				if (bufferedReader != null) {
 					bufferedReader.close();
+				}
+				if (bufferedWriter != null) {
+					bufferedWriter.close();
 				}
 			} catch (Exception e2) {
 				return false;

@@ -82,17 +82,17 @@ public class MessageBrokerImplByIce extends MessageBroker {
 
 	
 	public void init(String serverIp, int serverPort, int queueSize) {
-		// Only the first call builds the client. Later calls return at once, so the first settings
-		// hold for the whole process.
+		// Only the first call builds the client. Later calls wait until it is initialised and
+		// return, so the first settings hold for the whole process.
 		synchronized(MessageBrokerImplByIce.class)
 		{
 			if (commClient != null)
 				return;
 			commClient = new com.valmezo.commModule.client.api.CommClient();
-		}
-		logInterface = new LogInterfaceImpl();
+			logInterface = new LogInterfaceImpl();
 
-		commClient.initialize(linkId, serverIp, serverPort, queueSize, logInterface);
+			commClient.initialize(linkId, serverIp, serverPort, queueSize, logInterface);
+		}
 		if (messageFetcher == null)
 		{
 			messageFetcher = new MessageFetcher();

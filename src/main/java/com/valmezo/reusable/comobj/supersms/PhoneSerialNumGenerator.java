@@ -60,29 +60,35 @@ public class PhoneSerialNumGenerator implements GarbageCollectionCallback,
 	 */
 	int generateNewPhoneSerialNum(String phoneNum, String instId)
 			throws Exception {
-		// Numbers start at 1 and follow the newest item. When the newest is 10000, the next is 1
-		// and the oldest item is dropped. Stored records always hold at least one item, so
-		// lastElement() has something to read.
-		PhoneSessionData currentData = (PhoneSessionData) sdm
-				.getSessionData(phoneNum);
-		int newNum;
-		SessionItem item = new SessionItem();
-		item.instId = instId;
-		if (currentData == null) {
-			currentData = new PhoneSessionData();
-			item.num = 1;
-		} else {
-			newNum = currentData.items.lastElement().num;
-			if (newNum >= 10000) {
-				newNum = 0;
-				currentData.items.remove(0);
+		// Numbers start at 1 and follow the newest item. When the newest is 10000, the next is 1.
+		// Once 10000 items are held, the oldest, which holds the number issued next, is dropped.
+		// Stored records always hold at least one item, so lastElement() has something to read.
+		// Locked on the shared static store so that instances do not read and write the same
+		// phone's record at the same time.
+		synchronized (sdm) {
+			PhoneSessionData currentData = (PhoneSessionData) sdm
+					.getSessionData(phoneNum);
+			int newNum;
+			SessionItem item = new SessionItem();
+			item.instId = instId;
+			if (currentData == null) {
+				currentData = new PhoneSessionData();
+				item.num = 1;
+			} else {
+				newNum = currentData.items.lastElement().num;
+				if (newNum >= 10000) {
+					newNum = 0;
+				}
+				if (currentData.items.size() >= 10000) {
+					currentData.items.remove(0);
+				}
+				newNum++;
+				item.num = newNum;
 			}
-			newNum++;
-			item.num = newNum;
+			currentData.items.add(item);
+			sdm.putSessionData(phoneNum, currentData);
+			return item.num;
 		}
-		currentData.items.add(item);
-		sdm.putSessionData(phoneNum, currentData);
-		return item.num;
 	}
 
 	/**

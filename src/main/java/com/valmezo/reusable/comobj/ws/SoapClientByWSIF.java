@@ -46,7 +46,7 @@ public class SoapClientByWSIF implements IDispatch{
 	HashMap<String,String> connectorProperties = new HashMap();
 	String faultCode = "";
 	String faultString = "";
-	String portName = "";
+	String portName = null;
 	String serviceName = null;
 	String wsdlFile = null;
 	
@@ -210,7 +210,7 @@ public class SoapClientByWSIF implements IDispatch{
 			return new Variant(getFaultString(),computingContext);
 		}
 		else 
-			return invokeMethod(wsdlFile,methodName,null,null,null,"axis",args);
+			return invokeMethod(wsdlFile,methodName,null,null,portName,"axis",args);
 		
 
 	}

@@ -20,7 +20,7 @@ public class DomDocument implements IDispatch {
 	ComputingContext cc = null;
 	Document doc = null;
 	
-	DomParseError error = null;
+	DomParseError error = new DomParseError(null);
 	
 	String xml = null;
 	
@@ -34,6 +34,10 @@ public class DomDocument implements IDispatch {
 		/**
 		 * 返回文档根元素。
 		 */
+		if (doc==null)
+		{
+			return null;
+		}
 		DomDocumentElement ret= new DomDocumentElement(doc.getDocumentElement());
 		ret.setComputingContext(cc);
 		return ret;
@@ -41,7 +45,7 @@ public class DomDocument implements IDispatch {
 	
 	DomNodeList getElementsByTagName(String tag)
 	{
-		DomNodeList ret= new DomNodeList(doc.getElementsByTagName(tag));
+		DomNodeList ret= new DomNodeList(doc==null?null:doc.getElementsByTagName(tag));
 		ret.setComputingContext(cc);
 		return ret;
 	}
@@ -49,7 +53,7 @@ public class DomDocument implements IDispatch {
 	
 	DomParseError getParseError()
 	{
-		// 返回最近一次 loadXML 失败时生成的错误对象。
+		// 返回最近一次 loadXML 的错误对象；成功或尚未加载时 errorCode 为 0。
 		error.setComputingContext(cc);
 		return error;
 	}
@@ -141,7 +145,7 @@ public class DomDocument implements IDispatch {
 					xml="";
 					while (cr.ready())
 					{
-						xml+= cr.readLine();
+						xml+= cr.readLine()+ "\n";
 					}
 				}
 			}
@@ -159,6 +163,7 @@ public class DomDocument implements IDispatch {
 				.parse(new InputSource(new StringReader(xml)));
 			}
 			this.xml = xml;
+			error= new DomParseError(null);
 			return true;
 		}catch(Exception e)
 		{

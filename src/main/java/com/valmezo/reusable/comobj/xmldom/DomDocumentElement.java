@@ -3,7 +3,7 @@ package com.valmezo.reusable.comobj.xmldom;
 import com.valmezo.reusable.util.InvalidParameterCountException;
 import com.valmezo.reusable.util.Variant;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -11,6 +11,7 @@ import org.apache.xmlbeans.XmlObject;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class DomDocumentElement extends DomNode {
 	
@@ -67,14 +68,16 @@ public class DomDocumentElement extends DomNode {
 			if (results.length >= 1)
 			{
 				XmlObject result= results[0];
-				Document doc=DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream((
-						"<?xml version=\"1.0\" encoding=\"GBK\"?>\n"+ result.toString()).getBytes("GB2312")));
+				Document doc=DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(
+						"<?xml version=\"1.0\" encoding=\"GBK\"?>\n"+ result.toString())));
 				DomNode ret= DomNode.createNew(doc.getFirstChild());
 				ret.setComputingContext(cc);
 				return ret;
 			}else
 			{
-				return DomNode.createNew(null);
+				DomNode ret= DomNode.createNew(null);
+				ret.setComputingContext(cc);
+				return ret;
 			}
 		}else
 		{

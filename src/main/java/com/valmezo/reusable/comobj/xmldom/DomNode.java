@@ -61,7 +61,7 @@ public class DomNode implements IDispatch {
 		{
 			return null;
 		}
-		DomNode ret= new DomNode(node.getFirstChild());
+		DomNode ret= DomNode.createNew(node.getFirstChild());
 		ret.setComputingContext(cc);
 		return ret;
 	}
@@ -227,7 +227,7 @@ public class DomNode implements IDispatch {
 		{
 			return null;
 		}
-		DomNode ret= new DomNode(node.getLastChild());
+		DomNode ret= DomNode.createNew(node.getLastChild());
 		ret.setComputingContext(cc);
 		return ret;
 	}
@@ -250,7 +250,7 @@ public class DomNode implements IDispatch {
 	
 	public String toString()
 	{
-		return node.toString();
+		return node==null?(value==null?"":value):node.toString();
 	}
 	
 }

@@ -72,7 +72,7 @@ public class DomNodeList implements IDispatch {
 		/*
 		 * 返回列表中的一个元素项
 		 * */
-		DomNode ret = DomNode.createNew(nodeList.get(index)==null?null:nodeList.get(index));
+		DomNode ret = DomNode.createNew(index<0 || index>=nodeList.size()?null:nodeList.get(index));
 		ret.setComputingContext(cc);
 		return ret;
 	}

@@ -28,11 +28,11 @@ public class DomParseError implements IDispatch {
 		}
 		if (propertyName.equalsIgnoreCase("errorCode"))
 		{
-			return new Variant(-1, cc);
+			return new Variant(e==null?0:-1, cc);
 		}
 		if (propertyName.equalsIgnoreCase("reason"))
 		{
-			return new Variant(String.valueOf(e.getMessage()), cc);
+			return new Variant(e==null?"":String.valueOf(e.getMessage()), cc);
 		}
 		if (propertyName.equalsIgnoreCase("line"))
 		{

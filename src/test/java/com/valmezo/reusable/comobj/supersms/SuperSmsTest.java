@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -74,6 +76,30 @@ class SuperSmsTest {
 		assertEquals("new1", g.getInstId("13700000003", 1));
 		assertEquals("old2", g.getInstId("13700000003", 2));
 		assertEquals(10000, ((PhoneSessionData) PhoneSerialNumGenerator.sdm.getSessionData("13700000003")).items.size());
+	}
+
+	@Test
+	void concurrentRequestsGetDistinctNumbers() throws Exception {
+		run("Set p = CreateObject(\"SuperSms.PhoneSerialNumGenerator\")");
+		Set<Integer> nums = ConcurrentHashMap.newKeySet();
+		Thread[] threads = new Thread[4];
+		for (int t = 0; t < threads.length; t++) {
+			threads[t] = new Thread(() -> {
+				try {
+					for (int n = 0; n < 25; n++) {
+						nums.add(new PhoneSerialNumGenerator().generateNewPhoneSerialNum("13600000004", "i"));
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			threads[t].start();
+		}
+		for (Thread t : threads) {
+			t.join();
+		}
+		assertEquals(100, nums.size());
+		assertEquals(100, ((PhoneSessionData) PhoneSerialNumGenerator.sdm.getSessionData("13600000004")).items.size());
 	}
 
 	@Test

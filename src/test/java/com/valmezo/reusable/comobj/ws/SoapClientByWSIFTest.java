@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.io.StringReader;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -54,6 +55,20 @@ class SoapClientByWSIFTest {
 				run("s.mssoapinit(" + wsdl + ")\nPrint s.Add(2, 3)\ns.mssoapinit(" + wsdl + ", \"Calc\")\n"
 						+ "Print s.Add(3, 4)\ns.mssoapinit(" + wsdl + ", \"Calc\", \"CalcSoap\")\nPrint s.Add(4, 5)\n"
 						+ "s.mssoapinit(" + wsdl + ", \"Other\")\nPrint s.Add(4, 5)"));
+	}
+
+	@Test
+	void msSoapInitPortNameChoosesThePort() throws Exception {
+		// the service given a second port of the same binding whose address answers 404
+		String text = new String(new java.net.URL(wsdl.replace("\"", "")).openStream().readAllBytes(),
+				StandardCharsets.UTF_8);
+		Path file = dir.resolve("calc.wsdl");
+		Files.writeString(file, text.replace("</wsdl:service>", "<wsdl:port name=\"CalcOther\" binding=\"tns:CalcSoap\">"
+				+ "<soap:address location=\"http://127.0.0.1:" + server.getPort() + "/other\"/></wsdl:port></wsdl:service>"));
+		String f = "\"" + file + "\"";
+		assertEquals("5\nerror: java.lang.Exception: 调用WebService方法[Add]返回服务器端失败，描述：{FaultCode=HTTP, "
+				+ "FaultString=(404)Not Found}\n", run("s.mssoapinit(" + f + ", \"Calc\", \"CalcSoap\")\nPrint s.Add(2, 3)\n"
+						+ "s.mssoapinit(" + f + ", \"Calc\", \"CalcOther\")\nq = s.Add(2, 3)"));
 	}
 
 	@Test
