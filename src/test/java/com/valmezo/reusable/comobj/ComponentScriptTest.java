@@ -116,10 +116,11 @@ class ComponentScriptTest {
 	}
 
 	@Test
-	void xmlDomParseErrorTellsOfTheLastLoad() throws Exception {
-		assertEquals("0\nFalse\n-1\nTrue\n0\n\n", run("Set x = CreateObject(\"Dom\")\nSet pe = x.ParseError\n"
+	void xmlDomParseErrorAndDocumentFollowTheLastLoad() throws Exception {
+		assertEquals("0\nFalse\n-1\nTrue\n0\n\n0\n", run("Set x = CreateObject(\"Dom\")\nSet pe = x.ParseError\n"
 				+ "Print pe.errorCode\nPrint x.loadXML(\"<r><b></r>\")\nSet pe = x.ParseError\nPrint pe.errorCode\n"
-				+ "Print x.loadXML(\"<r/>\")\nSet pe = x.ParseError\nPrint pe.errorCode\nPrint pe.reason"));
+				+ "Print x.loadXML(\"<r/>\")\nSet pe = x.ParseError\nPrint pe.errorCode\nPrint pe.reason\n"
+				+ "ok = x.loadXML(\"<s>\")\nSet l = x.getElementsByTagName(\"r\")\nPrint l.length"));
 	}
 
 	@Test

@@ -523,6 +523,8 @@ public class SoapClientByWSIF implements IDispatch{
 	}
 	 void msSoapInit(String wsdlFile){
 		this.wsdlFile = wsdlFile;
+		this.serviceName = null;
+		this.portName = null;
 	}
 	void msSoapInit(String wsdlFile,String serviceName,String portName){
 		this.wsdlFile = wsdlFile;
@@ -530,7 +532,7 @@ public class SoapClientByWSIF implements IDispatch{
 		this.portName = portName;
 	}
 	/**
-	 * Accepts one to three arguments. With two, portName becomes null, and any other count throws.
+	 * Accepts one to three arguments. Names not given become null, and any other count throws.
 	 * Returns an empty string Variant.
 	 */
 	private Variant msSoapInit(Variant[] args) throws Exception{

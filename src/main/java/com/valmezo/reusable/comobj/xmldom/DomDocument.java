@@ -167,6 +167,7 @@ public class DomDocument implements IDispatch {
 			return true;
 		}catch(Exception e)
 		{
+			doc= null;
 			error= new DomParseError(e);
 			return false;
 		}

@@ -43,7 +43,7 @@ public class DomNode implements IDispatch {
 	
 	DomNodeAttributes attributes()
 	{
-		DomNodeAttributes ret= new DomNodeAttributes(node.getAttributes());
+		DomNodeAttributes ret= new DomNodeAttributes(node==null?null:node.getAttributes());
 		ret.setComputingContext(cc);
 		return ret;
 	}

@@ -67,8 +67,9 @@ class SoapClientByWSIFTest {
 				+ "<soap:address location=\"http://127.0.0.1:" + server.getPort() + "/other\"/></wsdl:port></wsdl:service>"));
 		String f = "\"" + file + "\"";
 		assertEquals("5\nerror: java.lang.Exception: 调用WebService方法[Add]返回服务器端失败，描述：{FaultCode=HTTP, "
-				+ "FaultString=(404)Not Found}\n", run("s.mssoapinit(" + f + ", \"Calc\", \"CalcSoap\")\nPrint s.Add(2, 3)\n"
-						+ "s.mssoapinit(" + f + ", \"Calc\", \"CalcOther\")\nq = s.Add(2, 3)"));
+				+ "FaultString=(404)Not Found}\n5\n", run("s.mssoapinit(" + f + ", \"Calc\", \"CalcSoap\")\nPrint s.Add(2, 3)\n"
+						+ "s.mssoapinit(" + f + ", \"Calc\", \"CalcOther\")\nq = s.Add(2, 3)\n"
+						+ "s.mssoapinit(" + wsdl + ")\nPrint s.Add(2, 3)"));
 	}
 
 	@Test
