@@ -322,12 +322,12 @@ public class Variant {
 				}
 			} else {
 				ret.varType = VarType.DOUBLE;
-				ret.doubleValue = (long) (boolValue ? 1 : 0)
+				ret.doubleValue = (long) (myValue ? 1 : 0)
 						& (long) dest.getDouble();
 			}
 		} else if (varType == VarType.STRING) {
 			long myValue = (long) round(parseDouble(stringValue));
-			long destValue = (long) round(parseDouble(dest.stringValue));
+			long destValue = (long) round(dest.getDouble());
 			ret.varType = VarType.DOUBLE;
 			ret.doubleValue = myValue & destValue;
 		} else {
@@ -561,6 +561,7 @@ public class Variant {
 				.getComponentClassByProgID(progId);
 		if (className == null) {
 			this.reportError(new Exception("组件[" + progId + "]未注册。"));
+			return this;
 		}
 
 		// Releases any earlier COM reference before the new object is stored.
@@ -828,7 +829,9 @@ public class Variant {
 	 * STRING or DOUBLE is still converted and may report an invalid date.
 	 */
 	public boolean equal(Date newValue) throws Exception {
-		if (getDate().getTime() == newValue.getTime()
+		Date myValue = getDate();
+		if (myValue != null && newValue != null
+				&& myValue.getTime() == newValue.getTime()
 				&& varType == VarType.DATE) {
 			return true;
 		}
@@ -896,17 +899,17 @@ public class Variant {
 					long destValue = (long) round(Double
 							.parseDouble(dest.stringValue));
 					ret.varType = VarType.DOUBLE;
-					ret.doubleValue = (myValue ? 1 : 0) & destValue;
+					ret.doubleValue = ~((myValue ? 1 : 0) ^ destValue);
 				}
 			} else {
 				ret.varType = VarType.DOUBLE;
-				ret.doubleValue = (long) (boolValue ? 1 : 0)
-						& (long) round(dest.getDouble());
+				ret.doubleValue = ~((long) (myValue ? 1 : 0)
+						^ (long) round(dest.getDouble()));
 			}
 		} else if (varType == VarType.DOUBLE) {
 			ret.varType = VarType.DOUBLE;
-			ret.doubleValue = (long) round(getDouble())
-					& (long) round(dest.getDouble());
+			ret.doubleValue = ~((long) round(getDouble())
+					^ (long) round(dest.getDouble()));
 		} else {
 			this.reportError(new TypeMismatchException());
 		}
@@ -990,7 +993,8 @@ public class Variant {
 		} else if (varType == VarType.EMPTY) {
 			return getEmptyDate().getTime();
 		} else if (varType == VarType.STRING) {
-			return convert2Date().dateValue;
+			Variant ret = convert2Date();
+			return ret == null ? null : ret.dateValue;
 		} else {
 			this.reportError(new TypeMismatchException());
 			return null;
@@ -1058,7 +1062,7 @@ public class Variant {
 	private Variant getElementAt(int index) throws Exception {
 		if (varType == VarType.ARRAY) {
 			// 下标越界。
-			if (index > arrayUBound) {
+			if (index < 0 || index > arrayUBound) {
 				this.reportError(new Exception("数组下标越界：" + index
 						+ ", 变量：" + varName));
 				return null;
@@ -1220,17 +1224,17 @@ public class Variant {
 					long destValue = (long) round(Double
 							.parseDouble(dest.stringValue));
 					ret.varType = VarType.DOUBLE;
-					ret.doubleValue = (myValue ? 1 : 0) & destValue;
+					ret.doubleValue = ~(myValue ? 1 : 0) | destValue;
 				}
 			} else {
 				ret.varType = VarType.DOUBLE;
-				ret.doubleValue = (long) (boolValue ? 1 : 0)
-						& (long) round(dest.getDouble());
+				ret.doubleValue = ~(long) (myValue ? 1 : 0)
+						| (long) round(dest.getDouble());
 			}
 		} else if (varType == VarType.DOUBLE) {
 			ret.varType = VarType.DOUBLE;
-			ret.doubleValue = (long) round(getDouble())
-					& (long) round(dest.getDouble());
+			ret.doubleValue = ~(long) round(getDouble())
+					| (long) round(dest.getDouble());
 		} else {
 			this.reportError(new TypeMismatchException());
 		}
@@ -1427,7 +1431,9 @@ public class Variant {
 	 * 小于比较运算符。
 	 */
 	public boolean lessThan(Date newValue) throws Exception {
-		if (getDate().getTime() < newValue.getTime()) {
+		Date myValue = getDate();
+		if (myValue != null && newValue != null
+				&& myValue.getTime() < newValue.getTime()) {
 			return true;
 		}
 		return false;
@@ -1597,7 +1603,9 @@ public class Variant {
 	 * 大于比较运算符。
 	 */
 	public boolean moreThan(Date newValue) throws Exception {
-		if (getDate().getTime() > newValue.getTime()) {
+		Date myValue = getDate();
+		if (myValue != null && newValue != null
+				&& myValue.getTime() > newValue.getTime()) {
 			return true;
 		}
 		return false;
@@ -1857,13 +1865,13 @@ public class Variant {
 				}
 			} else {
 				ret.varType = VarType.DOUBLE;
-				ret.doubleValue = (long) (boolValue ? 1 : 0)
+				ret.doubleValue = (long) (myValue ? 1 : 0)
 						| (long) dest.getDouble();
 			}
 
 		} else if (varType == VarType.STRING) {
 			long myValue = (long) round(parseDouble(stringValue));
-			long destValue = (long) round(parseDouble(dest.stringValue));
+			long destValue = (long) round(dest.getDouble());
 			ret.varType = VarType.DOUBLE;
 			ret.doubleValue = myValue | destValue;
 		} else {
@@ -1933,7 +1941,7 @@ public class Variant {
 				return ret;
 			} else if (varType == VarType.EMPTY) {
 				ret.varType = VarType.DATE;
-				hasDatePart = true;
+				ret.hasDatePart = true;
 				ret.dateValue.setTime(newValue.getTime());
 				return ret;
 			} else if (varType == VarType.STRING) {
@@ -1978,11 +1986,11 @@ public class Variant {
 							.setTime((long) (ret.dateValue.getTime() + newValue
 									* 1000 * 86400));
 				} else {
-					hasDatePart = true;
+					ret.hasDatePart = true;
 					ret.dateValue
 							.setTime((long) (ret.dateValue.getTime()
 									% (86400 * 1000) + newValue * 1000 * 86400));
-					return this;
+					return ret;
 				}
 			} else if (varType == VarType.DOUBLE) {
 				ret.doubleValue += newValue;
@@ -2262,7 +2270,7 @@ public class Variant {
 		}
 		int index = (int) indexes[start].getDouble();
 		// 下标越界。
-		if (index > arrayUBound) {
+		if (index < 0 || index > arrayUBound) {
 			this.reportError(new Exception("数组下标越界：" + index
 					+ ", 变量：" + varName));
 			return;
@@ -2358,8 +2366,8 @@ public class Variant {
 	}
 
 	/**
-	 * Keeps the given Date instance itself rather than a copy, and sets both part flags as the
-	 * Date constructor does.
+	 * Copies the instant into this variant's own Date, and sets both part flags, as the Date
+	 * constructor does.
 	 */
 	public Variant setValue(Date newValue) throws Exception {
 		if (canOverwrite() == false) {
@@ -2368,7 +2376,7 @@ public class Variant {
 		}
 		init();
 		varType = VarType.DATE;
-		dateValue = newValue;
+		dateValue.setTime(newValue.getTime());
 		hasDatePart = true;
 		hasTimePart = true;
 		return this;
@@ -2452,12 +2460,12 @@ public class Variant {
 				}
 			} else {
 				ret.varType = VarType.DOUBLE;
-				ret.doubleValue = (long) (boolValue ? 1 : 0)
+				ret.doubleValue = (long) (myValue ? 1 : 0)
 						^ (long) dest.getDouble();
 			}
 		} else if (varType == VarType.STRING) {
 			long myValue = (long) round(parseDouble(stringValue));
-			long destValue = (long) round(parseDouble(dest.stringValue));
+			long destValue = (long) round(dest.getDouble());
 			ret.varType = VarType.DOUBLE;
 			ret.doubleValue = myValue ^ destValue;
 		} else {

@@ -65,6 +65,26 @@ class VariantTest {
 	}
 
 	@Test
+	void textOperandsOfAndOrXor() throws Exception {
+		assertEquals(2, v("6").and(v(3)).getDouble());
+		assertEquals(6, v("6").and(v(true)).getDouble());
+		assertEquals(0, v("6").and(new Variant(cc)).getDouble());
+		assertEquals(7, v("6").or(v(3)).getDouble());
+		assertEquals(5, v("6").xor(v(3)).getDouble());
+		assertEquals(1, v("True").and(v(3)).getDouble());
+		assertEquals(3, v("True").or(v(2)).getDouble());
+		assertEquals(2, v("True").xor(v(3)).getDouble());
+	}
+
+	@Test
+	void eqvAndImp() throws Exception {
+		assertEquals(-6, v(6).eqv(v(3)).getDouble());
+		assertEquals(-5, v(6).imp(v(3)).getDouble());
+		assertEquals(-4, v(false).eqv(v(3)).getDouble());
+		assertEquals(-1, v(false).imp(v(3)).getDouble());
+	}
+
+	@Test
 	void dates() throws Exception {
 		Variant d = v("2024/3/5 10:20:30").convert2Date();
 		assertEquals("2024-03-05 10:20:30", d.getString());
@@ -76,6 +96,28 @@ class VariantTest {
 		assertEquals("2024-03-05 08:30:00", v("2024-03-05").convert2Date().plus(time).getString());
 		assertTrue(d.equal(d.getDate()));
 		assertFalse(v("2024-03-05").equal(d.getDate()));
+	}
+
+	@Test
+	void dateSums() throws Exception {
+		Variant empty = new Variant(cc);
+		assertEquals("2024-03-05", empty.plus(v("2024-03-05").convert2Date()).getString());
+		Variant time = v("08:30").convert2Date();
+		Variant sum = time.plus(1.0);
+		assertEquals("08:30:00", time.getString());
+		assertEquals(86400000, sum.getDate().getTime() - time.getDate().getTime());
+	}
+
+	@Test
+	void badDateTextAndHeldDates() throws Exception {
+		Variant d = v("2024-03-05").convert2Date();
+		assertEquals(null, v("abc").getDate());
+		assertFalse(d.equal(v("abc")));
+		assertEquals(2, errors.size());
+		Variant e = new Variant(cc);
+		e.setValue(d.getDate());
+		e.setValue(1.0);
+		assertEquals("2024-03-05", d.getString());
 	}
 
 	@Test
