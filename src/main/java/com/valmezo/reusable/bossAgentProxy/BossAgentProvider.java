@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Reports service start, service end and hangup events to a boss agent over TCP. Client, sender
@@ -18,7 +19,7 @@ import java.util.Random;
  */
 public class BossAgentProvider implements ReasoningProvider,CallEventListener{
 	static Random randomBill = new Random();
-	static int sn = 1;
+	static AtomicInteger sn = new AtomicInteger(1);
 	static BossAgentClient baClient ;
 	static MessageSenderThread senderThread;
 	static String bossAgentIp = "127.0.0.1";
@@ -86,7 +87,7 @@ public class BossAgentProvider implements ReasoningProvider,CallEventListener{
 			return false;
 		// service serial: seconds timestamp, running counter and random part, all hex
 		String serviceSn = String.format("%010x%010x%05x", (int)(System.currentTimeMillis()/1000), 
-				sn++, randomBill.nextInt(100000));
+				sn.getAndIncrement(), randomBill.nextInt(100000));
 		// serviceSn is 10 + 10 + 5 = 25 hex digits, since the random part stays below 100000 and
 		// fits in 5. That fits the 26-char field it is written into. It is stacked before queuing
 		// so onLeaveService can pop it.
@@ -139,8 +140,10 @@ public class BossAgentProvider implements ReasoningProvider,CallEventListener{
 		if(seviceID.equals("USE_Service"))
 			return;
 		// Pops the newest serviceSn of the channel, pairing nested enter and leave calls in LIFO
-		// order. Returns null when none is stacked.
+		// order. Returns null when none is stacked, as after a hangup, and then nothing is sent.
 		String serviceSn = this.getServiceSn(channelDn);
+		if( serviceSn == null )
+			return;
 		EndServiceMessage esm = new EndServiceMessage();
 		esm.nodeCode = nodeCode;
 		esm.deviceCode = deviceCode;

@@ -283,6 +283,8 @@ public class DebugAgent extends _DebugClientDisp implements ReasoningProvider {
 			catch (Exception e) {
 				if (providerContext != null && providerContext.getLogger() != null)
 					providerContext.getLogger().writeException(e);
+				if (icServer != null)
+					icServer.destroy();
 				return 0;
 			}
 			if (providerContext != null && providerContext.getLogger() != null) {
@@ -297,6 +299,9 @@ public class DebugAgent extends _DebugClientDisp implements ReasoningProvider {
 					ObjectPrx base = icClient.stringToProxy("SleeDebugServer:default -p " + dcPort +
 							" -h " + dcIp);
 					debugProxy = DebugServerPrxHelper.checkedCast(base);
+					// an object of another type is retried like a refused connection
+					if (debugProxy == null)
+						throw new ConnectionRefusedException("SleeDebugServer is no DebugServer");
 				}
 				catch (ConnectionRefusedException error) {
 					debugProxy = null;
@@ -317,6 +322,9 @@ public class DebugAgent extends _DebugClientDisp implements ReasoningProvider {
 				catch (Exception e) {
 					if (providerContext != null && providerContext.getLogger() != null)
 						providerContext.getLogger().writeException(e);
+					if (icClient != null)
+						icClient.destroy();
+					icServer.destroy();
 					return 0;
 				}
 			}

@@ -74,9 +74,12 @@ public class IceConnectionMonitor {
 				// check interval in milliseconds
 				Thread.sleep(10000L);
 
-				int size = al.size();
-				for (int i=0; i<size; i++){
-					MoniterObject mo = al.get(i);
+				MoniterObject[] list;
+				synchronized (al) {
+					list = al.toArray(new MoniterObject[0]);
+				}
+				for (int i=0; i<list.length; i++){
+					MoniterObject mo = list[i];
 					if (!mo.ping()){
 						removedList.add(mo);
 					}

@@ -31,9 +31,14 @@ public class TCPConnectionMonitor {
 			try
 			{
 				Thread.sleep(10000);
-				for (int i=0;i<al.size();i++)
+				MonitorObject[] list;
+				synchronized(al)
 				{
-					MonitorObject mo = al.get(i);
+					list = al.toArray(new MonitorObject[0]);
+				}
+				for (int i=0;i<list.length;i++)
+				{
+					MonitorObject mo = list[i];
 					// The ping result is ignored. Liveness is judged only by isConnected below.
 					mo.ping();
 				}

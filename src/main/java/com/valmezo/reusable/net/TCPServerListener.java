@@ -34,6 +34,8 @@ public abstract class TCPServerListener extends Thread
 		}
 		catch (Exception e)
 		{
+			// A socket whose bind failed is closed here.
+			try { if (sk != null && !sk.isBound()) sk.close(); } catch (Exception e1) {}
 			return false;
 		}
 	}
@@ -49,8 +51,8 @@ public abstract class TCPServerListener extends Thread
 				TCPServer conn = createServer(skClient);
 				if (conn != null)
 				{
-					// This is the listening socket's local address, not the client's.
-					conn.ip = sk.getInetAddress().getHostAddress();					
+					// The client's address.
+					conn.ip = skClient.getInetAddress().getHostAddress();					
 					conn.start();
 				}
 				else
@@ -62,8 +64,10 @@ public abstract class TCPServerListener extends Thread
 			}
 			catch (Throwable t)
 			{
-				// Accept and setup errors are ignored. The listener loops forever.
-				;
+				// A closed socket ends the listener; other accept and setup errors pause before the
+				// next accept.
+				if (sk.isClosed()) break;
+				try { Thread.sleep(2000); } catch (InterruptedException ie) {}
 			}
 		}
 	}

@@ -9,11 +9,17 @@ import java.io.StringReader;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
+import Ice.Communicator;
+import Ice.Current;
+import Ice.ObjectAdapter;
+import Ice.ObjectImpl;
+import Ice.Util;
 import stubs.debugserver.SleeDebugServer;
 import stubs.slee.SleeHost;
 
@@ -125,6 +131,26 @@ class DebugAgentTest {
 		startHost();
 		Thread.sleep(500);
 		assertTrue(run("event getServiceFile \"ch1\", \"1380\", \"8001\", \"main.usml\"").contains("argument 4: main.usml"));
+		startServer();
+		assertTrue(watchCh1().contains("debug_8001.usml"));
+	}
+
+	@Test
+	void objectOfAnotherTypeIsRetriedAfterAPause() throws Exception {
+		AtomicInteger asked = new AtomicInteger();
+		Communicator other = Util.initialize();
+		ObjectAdapter adapter = other.createObjectAdapterWithEndpoints("Other", "default -p " + serverPort);
+		adapter.add(new ObjectImpl() {
+			public boolean ice_isA(String s, Current current) {
+				asked.incrementAndGet();
+				return false;
+			}
+		}, other.stringToIdentity("SleeDebugServer"));
+		adapter.activate();
+		startHost();
+		Thread.sleep(1000);
+		other.destroy();
+		assertEquals(1, asked.get(), "one checked cast, then the 2 s pause");
 		startServer();
 		assertTrue(watchCh1().contains("debug_8001.usml"));
 	}
