@@ -118,8 +118,7 @@ public class IContactAgent {
 					DtmfNotification nf4 = (DtmfNotification)notification;
 					// Keys accumulate here even when nobody is waiting. collectDtmf reads this
 					// buffer before asking the platform.
-					String dtmfBuffer = ci.dtmfBuffer;
-					ci.dtmfBuffer = dtmfBuffer + nf4.digit;
+					ci.dtmfBuffer += nf4.digit;
 					ci.mgMsgQueue.add(notification);
 				}
 				break;
