@@ -439,10 +439,10 @@ public class Variant {
 				int seconds = 0;
 				int days = 0;
 
-				double secondsValue = Double.parseDouble(value);
-				days = (int) secondsValue;
-				if (!isLong(secondsValue)) {
-					seconds = (int) ((Math.abs(secondsValue) * 100000 - Math
+				double dayValue = Double.parseDouble(value);
+				days = (int) dayValue;
+				if (!isLong(dayValue)) {
+					seconds = (int) ((Math.abs(dayValue) * 100000 - Math
 							.abs(days) * 100000L) * 24 * 60 * 60 / 100000);
 				}
 				Variant ret = new Variant(computingContext);
