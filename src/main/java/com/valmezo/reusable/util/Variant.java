@@ -568,8 +568,7 @@ public class Variant {
 		init();
 		try {
 			varType = VarType.OBJECT;
-			Class<?> objClass = null;
-			objClass = Class.forName(className);
+			Class<?> objClass = Class.forName(className);
 			// Checked before newInstance, so a class that is not an IDispatch is never
 			// instantiated.
 			try {
@@ -1067,8 +1066,7 @@ public class Variant {
 						+ ", 变量：" + varName));
 				return null;
 			} else {
-				Variant var = arrayValue[index];
-				return var;
+				return arrayValue[index];
 			}
 		} else {
 			this.reportError(new TypeMismatchException());
@@ -1998,7 +1996,7 @@ public class Variant {
 				ret.varType = VarType.DOUBLE;
 				ret.doubleValue = newValue;
 			} else if (varType == VarType.STRING) {
-				ret.doubleValue = (double) this.getDouble() + newValue;
+				ret.doubleValue = this.getDouble() + newValue;
 				ret.varType = VarType.DOUBLE;
 			} else if (varType == VarType.BOOLEAN) {
 				ret.varType = VarType.DOUBLE;
