@@ -439,10 +439,10 @@ public class Variant {
 				int seconds = 0;
 				int days = 0;
 
-				double secondsValue = Double.parseDouble(value);
-				days = (int) secondsValue;
-				if (!isLong(secondsValue)) {
-					seconds = (int) ((Math.abs(secondsValue) * 100000 - Math
+				double dayValue = Double.parseDouble(value);
+				days = (int) dayValue;
+				if (!isLong(dayValue)) {
+					seconds = (int) ((Math.abs(dayValue) * 100000 - Math
 							.abs(days) * 100000L) * 24 * 60 * 60 / 100000);
 				}
 				Variant ret = new Variant(computingContext);
@@ -568,8 +568,7 @@ public class Variant {
 		init();
 		try {
 			varType = VarType.OBJECT;
-			Class<?> objClass = null;
-			objClass = Class.forName(className);
+			Class<?> objClass = Class.forName(className);
 			// Checked before newInstance, so a class that is not an IDispatch is never
 			// instantiated.
 			try {
@@ -1067,8 +1066,7 @@ public class Variant {
 						+ ", 变量：" + varName));
 				return null;
 			} else {
-				Variant var = arrayValue[index];
-				return var;
+				return arrayValue[index];
 			}
 		} else {
 			this.reportError(new TypeMismatchException());
@@ -1998,7 +1996,7 @@ public class Variant {
 				ret.varType = VarType.DOUBLE;
 				ret.doubleValue = newValue;
 			} else if (varType == VarType.STRING) {
-				ret.doubleValue = (double) this.getDouble() + newValue;
+				ret.doubleValue = this.getDouble() + newValue;
 				ret.varType = VarType.DOUBLE;
 			} else if (varType == VarType.BOOLEAN) {
 				ret.varType = VarType.DOUBLE;
