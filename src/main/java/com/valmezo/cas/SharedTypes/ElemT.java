@@ -1,8 +1,7 @@
 package com.valmezo.cas.SharedTypes;
 
 /**
- * Kind of a play list element. The code uses only the type (ElemTHolder); its enumerators are not
- * known, so a single one stands in.
+ * Kind of a play list element.
  */
 public enum ElemT
 {

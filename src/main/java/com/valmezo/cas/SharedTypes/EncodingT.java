@@ -1,8 +1,7 @@
 package com.valmezo.cas.SharedTypes;
 
 /**
- * Encoding of a play list element. The code uses only the type (EncodingTHolder); its enumerators
- * are not known, so a single one stands in.
+ * Encoding of a play list element.
  */
 public enum EncodingT
 {

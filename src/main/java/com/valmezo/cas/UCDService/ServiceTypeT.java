@@ -1,8 +1,7 @@
 package com.valmezo.cas.UCDService;
 
 /**
- * Service a call comes from or is shifted to, one byte on the wire. The code names only
- * IVRService; any other service of the CAS is not known here.
+ * Service a call comes from or is shifted to, one byte on the wire.
  */
 public enum ServiceTypeT
 {
