@@ -9,8 +9,8 @@ public interface RouterInterfacePrx extends Ice.ObjectPrx
      * The session id comes back through the sessionId holder. The boolean is the call's own
      * result.
      */
-    public boolean GetSessionIDByDN(Ice.Identity pid, String agentId, String callerID, Ice.LongHolder sessionId);
-    public boolean GetSessionIDByDN(Ice.Identity pid, String agentId, String callerID, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx);
+    public boolean GetSessionIDByDN(Ice.Identity ident, String serviceName, String ivrDN, Ice.LongHolder sessionId);
+    public boolean GetSessionIDByDN(Ice.Identity ident, String serviceName, String ivrDN, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx);
     
     /**
      * The play list is returned through its holder, alongside the boolean result.
@@ -36,8 +36,8 @@ public interface RouterInterfacePrx extends Ice.ObjectPrx
     /**
      * Queue details are filled into the queueInfo holder.
      */
-    public boolean GetQueueInfo(long queueId, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo);
-    public boolean GetQueueInfo(long queueId, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx);
+    public boolean GetQueueInfo(long sessionID, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo);
+    public boolean GetQueueInfo(long sessionID, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx);
     
     /**
      * Transfer and conference calls identify their call by token, not by session id.

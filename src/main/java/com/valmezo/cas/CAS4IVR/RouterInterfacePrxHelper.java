@@ -145,17 +145,17 @@ public final class RouterInterfacePrxHelper extends Ice.ObjectPrxHelperBase impl
         return new _RouterInterfaceDelM();
     }
 
-    public boolean GetSessionIDByDN(Ice.Identity pid, String agentId, String callerID, Ice.LongHolder sessionId)
+    public boolean GetSessionIDByDN(Ice.Identity ident, String serviceName, String ivrDN, Ice.LongHolder sessionId)
     {
-        return GetSessionIDByDN(pid, agentId, callerID, sessionId, null, false);
+        return GetSessionIDByDN(ident, serviceName, ivrDN, sessionId, null, false);
     }
 
-    public boolean GetSessionIDByDN(Ice.Identity pid, String agentId, String callerID, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx)
+    public boolean GetSessionIDByDN(Ice.Identity ident, String serviceName, String ivrDN, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx)
     {
-        return GetSessionIDByDN(pid, agentId, callerID, sessionId, __ctx, true);
+        return GetSessionIDByDN(ident, serviceName, ivrDN, sessionId, __ctx, true);
     }
 
-    private boolean GetSessionIDByDN(Ice.Identity pid, String agentId, String callerID, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx, boolean __explicitCtx)
+    private boolean GetSessionIDByDN(Ice.Identity ident, String serviceName, String ivrDN, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx, boolean __explicitCtx)
     {
         if(__explicitCtx && __ctx == null)
         {
@@ -170,7 +170,7 @@ public final class RouterInterfacePrxHelper extends Ice.ObjectPrxHelperBase impl
                 __checkTwowayOnly("GetSessionIDByDN");
                 __delBase = __getDelegate();
                 _RouterInterfaceDel __del = (_RouterInterfaceDel)__delBase;
-                return __del.GetSessionIDByDN(pid, agentId, callerID, sessionId, __ctx);
+                return __del.GetSessionIDByDN(ident, serviceName, ivrDN, sessionId, __ctx);
             }
             catch(IceInternal.LocalExceptionWrapper __ex)
             {
@@ -373,17 +373,17 @@ public final class RouterInterfacePrxHelper extends Ice.ObjectPrxHelperBase impl
         }
     }
 
-    public boolean GetQueueInfo(long queueId, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo)
+    public boolean GetQueueInfo(long sessionID, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo)
     {
-        return GetQueueInfo(queueId, queueInfo, null, false);
+        return GetQueueInfo(sessionID, queueInfo, null, false);
     }
 
-    public boolean GetQueueInfo(long queueId, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx)
+    public boolean GetQueueInfo(long sessionID, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx)
     {
-        return GetQueueInfo(queueId, queueInfo, __ctx, true);
+        return GetQueueInfo(sessionID, queueInfo, __ctx, true);
     }
 
-    private boolean GetQueueInfo(long queueId, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx, boolean __explicitCtx)
+    private boolean GetQueueInfo(long sessionID, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx, boolean __explicitCtx)
     {
         if(__explicitCtx && __ctx == null)
         {
@@ -398,7 +398,7 @@ public final class RouterInterfacePrxHelper extends Ice.ObjectPrxHelperBase impl
                 __checkTwowayOnly("GetQueueInfo");
                 __delBase = __getDelegate();
                 _RouterInterfaceDel __del = (_RouterInterfaceDel)__delBase;
-                return __del.GetQueueInfo(queueId, queueInfo, __ctx);
+                return __del.GetQueueInfo(sessionID, queueInfo, __ctx);
             }
             catch(IceInternal.LocalExceptionWrapper __ex)
             {

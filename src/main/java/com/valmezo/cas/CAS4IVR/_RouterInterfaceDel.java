@@ -8,7 +8,7 @@ public interface _RouterInterfaceDel extends Ice._ObjectDel
     /**
      * Out values are written into the holders passed by the caller.
      */
-    boolean GetSessionIDByDN(Ice.Identity pid, String agentId, String callerID, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx)
+    boolean GetSessionIDByDN(Ice.Identity ident, String serviceName, String ivrDN, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper;
 
     boolean RoutePrepare(long sessionId, String target, String caller, com.valmezo.cas.SharedTypes.PlayListTHolder playList, java.util.Map<String, String> __ctx)
@@ -29,7 +29,7 @@ public interface _RouterInterfaceDel extends Ice._ObjectDel
     void RouteFailCancel(long sessionID, String reason, String desc, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper;
 
-    boolean GetQueueInfo(long queueId, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx)
+    boolean GetQueueInfo(long sessionID, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper;
 
     boolean SingleStepTransfer(String token, String to, java.util.Map<String, String> __ctx)

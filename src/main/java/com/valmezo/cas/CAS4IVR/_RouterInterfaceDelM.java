@@ -5,7 +5,7 @@ package com.valmezo.cas.CAS4IVR;
  */
 public final class _RouterInterfaceDelM extends Ice._ObjectDelM implements _RouterInterfaceDel
 {
-    public boolean GetSessionIDByDN(Ice.Identity pid, String agentId, String callerID, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx)
+    public boolean GetSessionIDByDN(Ice.Identity ident, String serviceName, String ivrDN, Ice.LongHolder sessionId, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper
     {
         IceInternal.Outgoing __og = __connection.getOutgoing(__reference, "GetSessionIDByDN", Ice.OperationMode.Normal, __ctx, __compress);
@@ -14,9 +14,9 @@ public final class _RouterInterfaceDelM extends Ice._ObjectDelM implements _Rout
             try
             {
                 IceInternal.BasicStream __os = __og.os();
-                pid.__write(__os);
-                __os.writeString(agentId);
-                __os.writeString(callerID);
+                ident.__write(__os);
+                __os.writeString(serviceName);
+                __os.writeString(ivrDN);
             }
             catch(Ice.LocalException __ex)
             {
@@ -271,7 +271,7 @@ public final class _RouterInterfaceDelM extends Ice._ObjectDelM implements _Rout
         }
     }
 
-    public boolean GetQueueInfo(long queueId, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx)
+    public boolean GetQueueInfo(long sessionID, com.valmezo.cas.SharedTypes.QueueInfoTHolder queueInfo, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper
     {
         IceInternal.Outgoing __og = __connection.getOutgoing(__reference, "GetQueueInfo", Ice.OperationMode.Normal, __ctx, __compress);
@@ -280,7 +280,7 @@ public final class _RouterInterfaceDelM extends Ice._ObjectDelM implements _Rout
             try
             {
                 IceInternal.BasicStream __os = __og.os();
-                __os.writeLong(queueId);
+                __os.writeLong(sessionID);
             }
             catch(Ice.LocalException __ex)
             {
