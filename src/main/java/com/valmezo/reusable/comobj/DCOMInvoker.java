@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.logging.Level;
 
+import org.jinterop.dcom.common.JIErrorCodes;
 import org.jinterop.dcom.common.JIException;
 import org.jinterop.dcom.common.JISystem;
 import org.jinterop.dcom.core.IJIComObject;
@@ -27,8 +28,11 @@ import org.jinterop.dcom.impls.automation.FuncDesc;
 import org.jinterop.dcom.impls.automation.IJIDispatch;
 import org.jinterop.dcom.impls.automation.IJITypeInfo;
 import org.jinterop.dcom.impls.automation.IJITypeLib;
+import org.jinterop.dcom.impls.automation.InvokeKind;
+import org.jinterop.dcom.impls.automation.ParamDesc;
 import org.jinterop.dcom.impls.JIObjectFactory;
 import org.jinterop.dcom.impls.automation.TypeAttr;
+import org.jinterop.dcom.impls.automation.TypeKind;
 
 public class DCOMInvoker implements IDispatch, Closable {
 
@@ -55,7 +59,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 			int total = lib.getTypeInfoCount();
 			for (int i = 0; i < total; i++) {
 				int type = lib.getTypeInfoType(i);
-				if (type != 4)
+				if (type != TypeKind.TKIND_DISPATCH)
 					continue;
 
 				// 获取类型信息
@@ -67,7 +71,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 					FuncDesc funcDesc = functionInfo.getFuncDesc(j);
 
 					// 只保留invokeKind为1的方法
-					if (funcDesc.invokeKind != 1)
+					if (funcDesc.invokeKind != InvokeKind.INVOKE_FUNC)
 						continue;
 
 					// 获取方法名
@@ -133,13 +137,13 @@ public class DCOMInvoker implements IDispatch, Closable {
 		}
 		// 0代表Empty
 		int type = src.getType();
-		if (type == 0) {
+		if (type == JIVariant.VT_EMPTY) {
 			return "";
 		}
 
 		// 检查是不是指针类型
-		if (type > 0x4000) {
-			type -= 0x4000;
+		if (type > JIVariant.VT_BYREF) {
+			type -= JIVariant.VT_BYREF;
 		}
 		// 利用反射判断其类型
 		Method method = JIVariant.class.getDeclaredMethod("getSupportedClass", new Class[] { Integer.class });
@@ -282,7 +286,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 			String ret = internalGetProperty(propertyName, args);
 			return new Variant(ret, computingContext, null);
 		} catch (JIException jie) {
-			if (jie.getErrorCode() == -2147352573 || jie.getErrorCode() == -2147352570) {
+			if (jie.getErrorCode() == JIErrorCodes.DISP_E_MEMBERNOTFOUND || jie.getErrorCode() == JIErrorCodes.DISP_E_UNKNOWNNAME) {
 				// 这两个错误码表示成员不存在
 				throw new NoSuchFieldException(propertyName);
 			} else {
@@ -362,7 +366,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 				return new Variant(ret, computingContext, null);
 			}
 		} catch (JIException jie) {
-			if (jie.getErrorCode() == -2147352573 || jie.getErrorCode() == -2147352570) {
+			if (jie.getErrorCode() == JIErrorCodes.DISP_E_MEMBERNOTFOUND || jie.getErrorCode() == JIErrorCodes.DISP_E_UNKNOWNNAME) {
 				throw new NoSuchMethodException(method);
 			} else {
 				throw jie;
@@ -379,57 +383,57 @@ public class DCOMInvoker implements IDispatch, Closable {
 		for (int i = 0; i < params.length; i++) {
 
 			// 无类型信息时按字符串(VT_BSTR)处理
-			int paramType = paramTypes == null ? 8 : paramTypes[i].vt;
+			int paramType = paramTypes == null ? JIVariant.VT_BSTR : paramTypes[i].vt;
 			short paramDirection = paramTypes == null ? 0 : paramTypes[i].direction;
 
 			// 只输出(FOUT且非FIN)的参数传空引用
-			if ((paramDirection & 2) > 0 && (paramDirection & 1) == 0) {
+			if ((paramDirection & ParamDesc.PARAMFLAG_FOUT) > 0 && (paramDirection & ParamDesc.PARAMFLAG_FIN) == 0) {
 				params[i] = JIVariant.EMPTY_BYREF();
 			} else if (args[i] == null || args[i].varType == Variant.VarType.EMPTY) {
 				params[i] = JIVariant.EMPTY_BYREF();
 			} else {
 				switch (paramType) {
 				// 整数类型，含引用(0x4000)形式
-				case 2:
-				case 3:
-				case 16:
-				case 17:
-				case 18:
-				case 19:
-				case 22:
-				case 23:
-				case 16386:
-				case 16387:
-				case 16400:
-				case 16401:
-				case 16402:
-				case 16403:
-				case 16406:
-				case 16407:
+				case JIVariant.VT_I2:
+				case JIVariant.VT_I4:
+				case JIVariant.VT_I1:
+				case JIVariant.VT_UI1:
+				case JIVariant.VT_UI2:
+				case JIVariant.VT_UI4:
+				case JIVariant.VT_INT:
+				case JIVariant.VT_UINT:
+				case JIVariant.VT_BYREF_VT_I2:
+				case JIVariant.VT_BYREF_VT_I4:
+				case JIVariant.VT_BYREF_VT_I1:
+				case JIVariant.VT_BYREF_VT_UI1:
+				case JIVariant.VT_BYREF_VT_UI2:
+				case JIVariant.VT_BYREF_VT_UI4:
+				case JIVariant.VT_BYREF_VT_INT:
+				case JIVariant.VT_BYREF_VT_UINT:
 					// Truncates toward zero, e.g. 3.9 becomes 3; every value is passed by
 					// reference.
 					params[i] = new JIVariant((int) args[i].getDouble(), true);
 					break;
 				// 单精度、双精度、货币、小数和64位整数类型保留原值
-				case 4:
-				case 16388:
+				case JIVariant.VT_R4:
+				case JIVariant.VT_BYREF_VT_R4:
 					params[i] = new JIVariant((float) args[i].getDouble(), true);
 					break;
-				case 5:
-				case 6:
-				case 14:
-				case 16389:
-				case 16390:
-				case 16398:
+				case JIVariant.VT_R8:
+				case JIVariant.VT_CY:
+				case JIVariant.VT_DECIMAL:
+				case JIVariant.VT_BYREF_VT_R8:
+				case JIVariant.VT_BYREF_VT_CY:
+				case JIVariant.VT_BYREF_VT_DECIMAL:
 					params[i] = new JIVariant(args[i].getDouble(), true);
 					break;
-				case 20:
-				case 16404:
+				case JIVariant.VT_I8:
+				case JIVariant.VT_BYREF_VT_I8:
 					params[i] = new JIVariant((long) args[i].getDouble(), true);
 					break;
 				// 布尔类型
-				case 11:
-				case 16395:
+				case JIVariant.VT_BOOL:
+				case JIVariant.VT_BYREF_VT_BOOL:
 					params[i] = new JIVariant(args[i].getBoolean(), true);
 					break;
 				default:
@@ -476,7 +480,7 @@ public class DCOMInvoker implements IDispatch, Closable {
 		try {
 			internalSetProperty(propertyName, args);
 		} catch (JIException jie) {
-			if (jie.getErrorCode() == -2147352573 || jie.getErrorCode() == -2147352570) {
+			if (jie.getErrorCode() == JIErrorCodes.DISP_E_MEMBERNOTFOUND || jie.getErrorCode() == JIErrorCodes.DISP_E_UNKNOWNNAME) {
 				// 这两个错误码表示成员不存在
 				throw new NoSuchFieldException(propertyName);
 			} else {
