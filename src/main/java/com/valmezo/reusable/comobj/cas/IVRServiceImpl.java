@@ -70,7 +70,7 @@ public class IVRServiceImpl extends _IVRServiceDisp {
 	public void RouteResponseSuccess(long sessionID, RouteResultT result,
 			Current __current) {
 		// 找到此sessionID对应的routeResult
-		RouteResult routeResult = (RouteResult) routeResults.get("" + sessionID);
+		RouteResult routeResult = routeResults.get("" + sessionID);
 		if (routeResult != null) {
 			synchronized (routeResult) {
 				routeResult.hasFinished = true;

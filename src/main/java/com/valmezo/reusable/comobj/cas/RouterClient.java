@@ -315,7 +315,7 @@ public class RouterClient implements IDispatch {
 	 *             throws Exception
 	 */
 	String getServiceData(String key) throws Exception {
-		return (String) serviceData.get(key);
+		return serviceData.get(key);
 	}
 
 	/**
