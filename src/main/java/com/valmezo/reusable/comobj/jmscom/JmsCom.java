@@ -8,6 +8,7 @@ import com.valmezo.reusable.comobj.service.SLEEComponentContext;
 import com.valmezo.reusable.util.InvalidParameterCountException;
 import com.valmezo.reusable.util.Variant;
 import com.ibm.mq.jms.MQQueue;
+import com.ibm.msg.client.wmq.WMQConstants;
 
 import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
@@ -94,7 +95,7 @@ public class JmsCom implements IDispatch, Closable {
 		// The MQQueue cast is made only when the manager reports the IBM producer.
 		if (comContext.getJmsConnManager().mqProducer == JmsConnManager.MQProducer.IBM) {
 			// target client 1: plain MQ messages without JMS headers
-			((MQQueue) queue).setTargetClient(1);
+			((MQQueue) queue).setTargetClient(WMQConstants.WMQ_CLIENT_NONJMS_MQ);
 		}
 		return queue;
 	}
