@@ -110,8 +110,8 @@ public class WriteFileCom implements IDispatch
 
 		try
 		{
-			File fileName = new File(strFileName).getParentFile();
-			fileName.mkdirs();
+			File parentDir = new File(strFileName).getParentFile();
+			parentDir.mkdirs();
 		}catch(Exception e)
 		{
 
