@@ -164,7 +164,7 @@ public class SoapClientByWSIF implements IDispatch{
 
 	}
 	public String getConnectorProperty(String key){
-		return (String)connectorProperties.get(key);
+		return connectorProperties.get(key);
 	}
 	 public String getFaultCode(){
 		return faultCode;
@@ -228,21 +228,21 @@ public class SoapClientByWSIF implements IDispatch{
 		boolean isUseAxisClient = "axis".equals(protocol);		
 		
 		// Find out if authentication is called for.
-		String userName  = (String)connectorProperties.get(AuthUser_Key);
+		String userName  = connectorProperties.get(AuthUser_Key);
 		if ( userName == null )
 			userName = "";						
-		String password = (String)connectorProperties.get(AuthPassword_Key);
+		String password = connectorProperties.get(AuthPassword_Key);
 		if ( password == null )
 			password = "";						
 		
-		String endPointUrl = (String)connectorProperties.get(EndPointURL_Key);		
-		String soapAction = (String)connectorProperties.get(SoapAction_Key);		
+		String endPointUrl = connectorProperties.get(EndPointURL_Key);		
+		String soapAction = connectorProperties.get(SoapAction_Key);		
 		// Defaults to 30000 ms when the Timeout property is missing or not an integer, since
 		// parseInt then throws and the catch keeps the default. Zero or negative skips setting a
 		// timeout on the call.
 		int timeout = 30000;
 		try{
-			timeout = Integer.parseInt((String)connectorProperties.get(Timeout_Key));
+			timeout = Integer.parseInt(connectorProperties.get(Timeout_Key));
 		}
 		catch(Exception e){}
 		// Get WSDL
