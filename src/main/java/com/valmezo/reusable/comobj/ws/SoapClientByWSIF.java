@@ -356,12 +356,12 @@ public class SoapClientByWSIF implements IDispatch{
 
 						Input opInput = op.getInput();
 				
-						inputName = opInput.getName() == null ? null : opInput.getName();
+						inputName = opInput.getName();
 
 
 						Output opOutput = op.getOutput();
 
-						outputName = opOutput.getName() == null ? null :opOutput.getName();
+						outputName = opOutput.getName();
 					
 				}		
 			}

@@ -72,7 +72,7 @@ public class DomNodeAttributes implements IDispatch {
 		/*
 		 * 从 NamedNodeMap 中返回索引或者序号制定的节点。
 		 * */
-		DomNode ret= DomNode.createNew(map==null?null:(map.item(index)==null?null:map.item(index)));
+		DomNode ret= DomNode.createNew(map==null?null:map.item(index));
 		ret.setComputingContext(cc);
 		return ret;
 	}
@@ -82,7 +82,7 @@ public class DomNodeAttributes implements IDispatch {
 		/*
 		 * 返回给定名称的节点。如果不存在这样的节点，则返回的对象不含节点。
 		 * */
-		DomNode ret= new DomNode(map==null?null:(map.getNamedItem(name)==null?null:map.getNamedItem(name)));
+		DomNode ret= new DomNode(map==null?null:map.getNamedItem(name));
 		ret.setComputingContext(cc);
 		return ret;
 	}
