@@ -22,7 +22,7 @@ public class DomDocumentElement extends DomNode {
 
 	String getAttribute(String name)
 	{
-		return (((Element)node)!=null && ((Element)node).getAttributes()!=null && ((Element)node).getAttributes().getNamedItem(name) != null) ? ((Element)node).getAttributes().getNamedItem(name).getNodeValue() : "";
+		return (node!=null && node.getAttributes()!=null && node.getAttributes().getNamedItem(name) != null) ? node.getAttributes().getNamedItem(name).getNodeValue() : "";
 	}
 
 	public Variant getProperty(String propertyName,Variant[] args) throws Exception
