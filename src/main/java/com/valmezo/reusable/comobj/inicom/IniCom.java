@@ -240,10 +240,10 @@ public class IniCom implements IDispatch{
 
 						// 兼容部分无value的key
 						String[] strArray = strLine.split("=");
-						String getValue = strArray[0].trim();
-						if (getValue.equalsIgnoreCase(strKey)) {
+						String lineKey = strArray[0].trim();
+						if (lineKey.equalsIgnoreCase(strKey)) {
 							isInKey = true;
-							String newLine = getValue + "=" + strValue + " "
+							String newLine = lineKey + "=" + strValue + " "
 									+ remarkStr;
 							fileContent += newLine + "\r\n";
 						}
